@@ -1,0 +1,6 @@
+package calsalio.gui;
+
+public interface IGarage {
+
+	public void buyOutSide();
+}

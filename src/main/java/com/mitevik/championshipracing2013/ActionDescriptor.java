@@ -1,0 +1,6 @@
+package com.mitevik.championshipracing2013;
+
+public interface ActionDescriptor {
+    AppVersion getId();
+    Platform2 getType();
+}

@@ -1,0 +1,26 @@
+package com.mitevik.championshipracing2013;
+
+import java.util.List;
+
+public class ActionListHandler implements ResultCallback2 {
+	
+	public ActionListHandler(ItemLoader executor) {
+        this.executor = executor;
+    }
+	
+    @Override
+	public void processActions(List actionList) {
+		if (actionList != null) {
+			for (Object action : actionList) {
+				try {
+					executor.load((Action) action);
+				} catch (ApiException e) {}
+			}
+		}
+	}
+    
+    @Override
+    public void onError(ApiException error) {}
+	
+	public ItemLoader executor;
+}

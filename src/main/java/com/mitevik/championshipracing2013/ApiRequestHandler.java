@@ -1,0 +1,50 @@
+package com.mitevik.championshipracing2013;
+
+import java.util.List;
+
+public class ApiRequestHandler extends SessionRequestHandler {
+	private void applyConsumerInfo(Request request) {
+		if (request instanceof SettingsListener) {
+			((SettingsListener) request).onSettingsReady(session
+					.getSettings());
+		}
+	}
+
+	private void applyCountryInfo(Request request) {
+		if (request instanceof Persistable) {
+			((Persistable) request).onDataReady(session
+					.getPersistence().getData());
+		}
+	}
+
+	private void applyLanguageInfo(Request request) {
+		if (request instanceof EventListener) {
+			((EventListener) request).onEvent(session.getEvents()
+					.getEventData());
+		}
+	}
+
+	public List fetchItems(Toggleable request) throws ApiException {
+		int requestCount = 0;
+		if (request instanceof Countable) {
+			requestCount = ((Countable) request).getCount();
+		}
+
+		request.setKindPayload( new KindPayloadPair(
+				AppVersion.LATEST,
+				Platform2.ANDROID ) );
+
+		applyConsumerInfo(request);
+		applyCountryInfo(request);
+		applyLanguageInfo(request);
+
+		return session.getItemStore().load(request,
+				requestCount);
+
+	}
+
+	@Override
+	public List execute(Request request) throws ApiException {
+		return fetchItems((Toggleable) request);
+	}
+}

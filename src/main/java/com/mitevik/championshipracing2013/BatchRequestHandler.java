@@ -1,0 +1,44 @@
+package com.mitevik.championshipracing2013;
+
+import java.util.Collections;
+import java.util.List;
+
+public class BatchRequestHandler implements ItemLoader {
+
+    protected final TypeRegistry handlerRegistry;
+    protected final ContextProvider session;
+
+    public BatchRequestHandler(ContextProvider session) {
+        handlerRegistry = RegistryHolder.getFactory();
+        this.session = session;
+    }
+
+    @Override
+    public List load(Message item) throws ApiException {
+        if (item != null) {
+            RequestHandler handler = handlerRegistry.getHandler(item.getId());
+            if (handler instanceof RegisterObserverAction) {
+                ((RegisterObserverAction) handler).onValue(session);
+            }
+            boolean handlerLocks = item instanceof Marker;
+            if (handlerLocks) {
+                session.getUiLock().lock();
+            }
+            List<Message> followups;
+            try {
+                followups =
+                        handler.handleRequest(Collections.emptyMap(), item);
+            } finally {
+                if (handlerLocks) {
+                    session.getUiLock().unlock();
+                }
+            }
+            if (followups != null) {
+                for (Message message : followups) {
+                    load(message);
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.mitevik.championshipracing2013;
+
+public interface CommandRunner {
+    AppState getState();
+
+    boolean execute(AppAction appAction, Object... args);
+}

@@ -1,0 +1,18 @@
+package com.mitevik.championshipracing2013;
+
+public class ConfigReader {
+	
+	private final MapReader source;
+	
+	public ConfigReader(MapReader source) {
+		this.source = source;
+	}
+	
+	public String getPrimaryName() {
+		return source.readScreenMessage(ConfigKeys.PRIMARY_NAME_KEY).getText();
+	}
+	
+	public String getSecondaryName() {
+		return source.readScreenMessage(ConfigKeys.SECONDARY_NAME_KEY).getText();
+	}
+}

@@ -1,0 +1,6 @@
+package com.mitevik.championshipracing2013;
+
+public interface ContentBuilder {
+
+    PanelBuilder addContent();
+}

@@ -1,0 +1,4 @@
+package com.mitevik.championshipracing2013;
+
+class EmptyMarker2 {
+}

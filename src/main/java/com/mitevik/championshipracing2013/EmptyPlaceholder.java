@@ -1,0 +1,3 @@
+package com.mitevik.championshipracing2013;
+
+class EmptyPlaceholder {}

@@ -1,0 +1,4 @@
+package com.mitevik.championshipracing2013;
+
+public interface EventMarker {
+}

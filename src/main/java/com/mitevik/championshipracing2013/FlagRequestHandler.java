@@ -1,0 +1,28 @@
+package com.mitevik.championshipracing2013;
+
+import com.solsalor.wrapper3.WrapperApi;
+
+import java.util.List;
+
+public class FlagRequestHandler extends AbstractRequestHandler
+{
+
+  @Override
+  public List execute(ActionRequest request)
+  {
+    return handleResult((FlagMessage) request);
+  }
+
+  public List handleResult(FlagMessage message)
+  {
+    if (message.value)
+    {
+      ((WrapperApi) this.session).getSyncManager().start();
+    }
+    else
+    {
+      ((WrapperApi) this.session).getSyncManager().finish();
+    }
+    return null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.mitevik.championshipracing2013;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class IdentifiedPayload2 extends IdentifiedPayload {
+
+	public Integer id;
+	public ResourceEntry body;
+
+	public IdentifiedPayload2() {
+	}
+
+	public IdentifiedPayload2(Integer identity, ResourceEntry resourceDescr) {
+		id = identity;
+		body = resourceDescr;
+	}
+
+	@Override
+	public final Integer getId() {
+		return Constants.RESOURCE_PAYLOAD_ID;
+	}
+
+	@Override
+	public void readFrom(DataInputStream dataInputStream) throws IOException {
+		id = dataInputStream.readInt();
+		body = new ResourceEntry();
+		body.readFields(dataInputStream);
+	}
+
+	@Override
+	public void writeTo(DataOutputStream dataOutputStream) throws IOException {
+		dataOutputStream.writeInt(id.intValue());
+		body.writeFields(dataOutputStream);
+	}
+
+	@Override
+	public AppVersion getCategory() {
+		return AppVersion.V3_0_0;
+	}
+}

@@ -1,0 +1,37 @@
+package com.mitevik.championshipracing2013;
+
+public class LayoutFactory2 {
+
+	LayoutFactory2() {
+		super();
+	}
+
+	public static LayoutFactory2 getInstance() {
+		return InstanceHolder.INSTANCE;
+	}
+
+	public static final int LAYOUT_TYPE_0 = 0;
+
+	public static final int LAYOUT_TYPE_1 = 1;
+
+	public static final int LAYOUT_TYPE_2 = 2;
+
+	public IdRecord createLayout(int type) {
+		IdRecord result;
+		switch (type) {
+		case LAYOUT_TYPE_0:
+			result = new IdRecord();
+			break;
+		case LAYOUT_TYPE_1:
+			result = new ScoredRecord();
+			break;
+		case LAYOUT_TYPE_2:
+			result = new ExtraRecord();
+			break;
+		default:
+			throw new IllegalArgumentException("Layout type '" + type
+					+ "' is unknown.");
+		}
+		return result;
+	}
+}

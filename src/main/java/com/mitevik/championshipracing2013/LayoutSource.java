@@ -1,0 +1,8 @@
+package com.mitevik.championshipracing2013;
+
+public interface LayoutSource {
+
+	LayoutElement getRootLayout();
+
+	LayoutElement getLayoutById(Integer id);
+}

@@ -1,0 +1,19 @@
+package com.mitevik.championshipracing2013;
+
+import com.solsalor.wrapper3.WrapperApi;
+
+import java.util.List;
+
+public class LoadHtmlCommand extends SessionHandler {
+
+    public List execute(IdentifiedPayload2 request) {
+        WrapperApi statefulSession = (WrapperApi) session;
+        statefulSession.getPayments().load(request.id, request.body, false);
+        return null;
+    }
+
+    @Override
+    public List execute(Request obj) {
+        return execute((IdentifiedPayload2) obj);
+    }
+}

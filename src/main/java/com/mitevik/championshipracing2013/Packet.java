@@ -1,0 +1,15 @@
+package com.mitevik.championshipracing2013;
+
+public interface Packet extends EventMarker, Described {
+
+	@Override
+	public Integer getId();
+	
+	public void setPayload(ActionDescriptor state);
+
+	public AppVersion getCategory();
+
+	public ActionDescriptor getPayload();
+
+	public String getSummary();
+}

@@ -1,0 +1,58 @@
+package com.mitevik.championshipracing2013;
+
+import com.solsalor.util.StringUtil;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class ProductItem extends BaseCountedMessage
+        implements Marker, StateHolder {
+
+    public Integer count2;
+    public String label;
+    public String token;
+
+    public ProductItem() {
+    }
+
+    public ProductItem(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public AppVersion getCategory() {
+        return AppVersion.V3_0_0;
+    }
+
+    @Override
+    public final Integer getId() {
+        return Constants.PRODUCT_ITEM_ID;
+    }
+
+    @Override
+    public void onSettingsReady(MapReader in) {
+        count2 = in.getPair(Constants.INT_KEY).getValue();
+        label = in.getText(Constants.STRING_KEY).getValue();
+        IntPair pair = in.getPair(Constants.PAIR_KEY);
+        if (pair != null) {
+            this.count = pair.getValue();
+        }
+    }
+
+    @Override
+    public void readFields(DataInputStream dis)
+            throws IOException {
+        token = dis.readUTF();
+        count2 = dis.readInt();
+        label = dis.readUTF();
+    }
+
+    @Override
+    public void writeFields(DataOutputStream dos)
+            throws IOException {
+        dos.writeUTF(StringUtil.coerceToEmptyIfNull(token));
+        dos.writeInt(count2);
+        dos.writeUTF(label);
+    }
+}

@@ -1,0 +1,14 @@
+package com.mitevik.championshipracing2013;
+
+import java.util.List;
+
+public interface RecordSource {
+
+    List query(ActionDescriptor descriptor);
+
+    ItemSource getById(Integer id);
+
+    ItemSource getPrimary();
+
+    TransitionConfig getSnapshot();
+}

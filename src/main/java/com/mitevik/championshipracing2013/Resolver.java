@@ -1,0 +1,6 @@
+package com.mitevik.championshipracing2013;
+
+public abstract interface Resolver
+{
+  public abstract LayoutResult resolve(NodeTree nodeTree);
+}

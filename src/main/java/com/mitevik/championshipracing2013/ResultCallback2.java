@@ -1,0 +1,11 @@
+package com.mitevik.championshipracing2013;
+
+import java.util.List;
+
+public interface ResultCallback2 {
+
+    void onError(ApiException error);
+
+    void onSuccess(List results);
+
+}

@@ -1,0 +1,20 @@
+package com.mitevik.championshipracing2013;
+
+import com.solsalor.wrapper3.WrapperApi;
+import java.util.List;
+
+public class ShutdownRequestHandler extends SessionHandler {
+
+	public List handleShutdown(EmptyMessage2 msg) {
+		
+		WrapperApi gameContext = (WrapperApi) this.session;
+		gameContext.getPayments().close();
+		
+		return null;
+	}
+	
+	@Override
+	public List execute(Message msg) {
+		return handleShutdown((EmptyMessage2) msg);
+	}
+}

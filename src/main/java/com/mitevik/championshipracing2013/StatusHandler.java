@@ -1,0 +1,17 @@
+package com.mitevik.championshipracing2013;
+
+import java.util.List;
+
+public class StatusHandler extends BaseRequestHandler {
+
+	@Override
+	public List execute(Message msg) {
+		StatusMessage statusmessage = (StatusMessage) msg;
+		return execute(statusmessage);
+	}
+
+	public List execute(StatusMessage statusmessage) {
+		session.getStatus().update(statusmessage.status);
+		return null;
+	}
+}

@@ -1,0 +1,32 @@
+package com.mitevik.championshipracing2013;
+
+public class ThemeSettings
+{
+  private static IntPair DEFAULT_COLOR = new IntPair( Integer.valueOf( 0 ), Integer.valueOf( -7829368 ) );
+  private final BundleStore prefs;
+
+  public ThemeSettings( BundleStore prefs )
+  {
+    this.prefs = prefs;
+  }
+
+  public int getAccentColor()
+  {
+    return this.prefs.get( ConfigKeys.ACCENT_COLOR_KEY, IntPair.ZERO ).getValue();
+  }
+
+  public String getLabel()
+  {
+    return ( (StatusMessage) ( ( PersistentStore ) this.prefs ).getEntry( ConfigKeys.LABEL_KEY, ( ScreenCallbacks ) StatusMessage.EMPTY2 ) ).getMessage();
+  }
+
+  public int getPrimaryColor()
+  {
+    return  ( this.prefs.get( ConfigKeys.PRIMARY_COLOR_KEY, DEFAULT_COLOR ) ).getValue();
+  }
+
+  public int getSecondaryColor()
+  {
+    return ( this.prefs.get( ConfigKeys.SECONDARY_COLOR_KEY, DEFAULT_COLOR ) ).getValue();
+  }
+}

@@ -1,0 +1,26 @@
+package com.mitevik.championshipracing2013;
+
+import com.solsalor.wrapper3.WrapperApi;
+import com.solsalor.wrapper3.interstitial.InterstitialController;
+
+import java.util.List;
+
+public class TrialPurchaseHandler extends SessionRequestHandler {
+
+    public TrialPurchaseHandler() {}
+
+    @Override
+    public List execute(Message call) {
+        return handleEmptyMessage((EmptyMessage) call);
+    }
+
+    public List handleEmptyMessage(EmptyMessage msg) {
+        InterstitialController controller = InterstitialController.create(true, (WrapperApi) session);
+        if (controller.isTrialActive()) {
+            controller.processState();
+        } else {
+            ((WrapperApi) session).getEventHandler().handle(TrialEvent.START_FREE_TRIAL);
+        }
+        return null;
+    }
+}

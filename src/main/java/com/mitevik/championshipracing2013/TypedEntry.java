@@ -1,0 +1,7 @@
+package com.mitevik.championshipracing2013;
+
+public interface TypedEntry {
+   Integer getId();
+
+   AppVersion getType();
+}

@@ -1,0 +1,62 @@
+package com.solsalor.wrapper3;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.content.Intent;
+
+import com.mitevik.championshipracing2013.CommandRunner;
+import com.mitevik.championshipracing2013.Constants;
+import com.mitevik.championshipracing2013.IntPair;
+import com.mitevik.championshipracing2013.WrapperEvent;
+
+public final class WIntentService extends IntentService {
+
+    public static final String EXTRA_DELAY = "kiss";
+    private boolean stopped = false;
+
+    public WIntentService() {
+        this(WIntentService.class.getSimpleName());
+    }
+
+    public WIntentService(String name) {
+        super(name);
+    }
+
+    // Sleeps in one-second steps until the time is up or the service was stopped.
+    private void waitSeconds(long seconds) {
+        final long endTimestamp = System.currentTimeMillis() + (1000 * seconds);
+        while (System.currentTimeMillis() < endTimestamp && !stopped) {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+            }
+        }
+    }
+
+    private boolean isTrialExpired() {
+        final WrapperApi wrapper = WrapperContext.getInstance();
+        final IntPair value = wrapper.getStore().get(Constants.TRIAL_STATE_KEY, IntPair.ZERO);
+        return value != null && value.getValue() == 0;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isTrialExpired()) {
+            stopped = true;
+        }
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        startForeground(1, new Notification());
+        long delay = intent.getIntExtra(EXTRA_DELAY, 0);
+        if (delay > 0) {
+            waitSeconds(delay);
+            if (!stopped) {
+                final CommandRunner executor = WrapperContext.getInstance().getEventHandler();
+                executor.execute(WrapperEvent.FREE_TRIAL_EXPIRY);
+            }
+        }
+    }
+}
