@@ -1,4 +1,0 @@
-package com.mitevik.championshipracing2013;
-
-public interface Marker {
-}
