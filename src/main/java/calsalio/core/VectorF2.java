@@ -54,7 +54,7 @@ public class VectorF2
 		float fLen2 = (float)Math.sqrt(fLen);
 			
 		fResult = 
-			(float)MathExt.acos(
+			(float)Math.acos(
 			0.0f * ( in_vec.x / fLen2) +
 			1.0f * ( in_vec.y / fLen2));
 	

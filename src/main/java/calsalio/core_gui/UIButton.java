@@ -271,7 +271,7 @@ public class UIButton
 	
 	public void setCheck( boolean check)
 	{
-		isChecked = false;
+		isChecked = check;
 		
 	}
 	

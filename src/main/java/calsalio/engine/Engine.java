@@ -559,6 +559,14 @@ public class Engine {
 	
 
 
+	// Restart the current race: the same track again from the start.
+	public void RestartLevel()
+	{
+		CleanTrack();
+		Load(currentTrackID);
+		StartGame();
+	}
+
 	public static Bot getTutorialOpponent()
 	{
 		return tutorialBot;

@@ -158,33 +158,33 @@ public abstract class Kart {
 		angle += 0.3f * speed;
 		wheelMatrix.set(renderMesh.m_GlobalMatrix);
 		wheelMatrix.preRotateX((angle));
-		wheelMatrix.a[12] = 0;
-		wheelMatrix.a[13] = 0;
-		wheelMatrix.a[14] = 0;
+		wheelMatrix.elements[12] = 0;
+		wheelMatrix.elements[13] = 0;
+		wheelMatrix.elements[14] = 0;
 		wheelMatrix.postTranslate(rearSlot.getXPosition(), rearSlot.getYPosition(), rearSlot.getZPosition());
-		EngineObjectsCache.wheels.rearWheels.SetMatrix(wheelMatrix.a);
+		EngineObjectsCache.wheels.rearWheels.SetMatrix(wheelMatrix.elements);
 		EngineObjectsCache.wheels.rearWheels.Render();
 		
 		rearSlot =  renderMesh.GetMesh().GetMainMesh().FindInsideByName("AA_L_TYRE_RF_ST", 0);
 		wheelMatrix.set(renderMesh.m_GlobalMatrix);
 		wheelMatrix.preRotateY((wheelRot));
 		wheelMatrix.preRotateX((angle));
-		wheelMatrix.a[12] = 0;
-		wheelMatrix.a[13] = 0;
-		wheelMatrix.a[14] = 0;
+		wheelMatrix.elements[12] = 0;
+		wheelMatrix.elements[13] = 0;
+		wheelMatrix.elements[14] = 0;
 		wheelMatrix.postTranslate(rearSlot.getXPosition(), rearSlot.getYPosition(), rearSlot.getZPosition());
-		EngineObjectsCache.wheels.rightFrontStrightWheel.SetMatrix(wheelMatrix.a);
+		EngineObjectsCache.wheels.rightFrontStrightWheel.SetMatrix(wheelMatrix.elements);
 		EngineObjectsCache.wheels.rightFrontStrightWheel.Render();
 		
 		rearSlot =  renderMesh.GetMesh().GetMainMesh().FindInsideByName("AA_L_TYRE_LF_ST", 0);
 		wheelMatrix.set(renderMesh.m_GlobalMatrix);
 		wheelMatrix.preRotateY((wheelRot));
 		wheelMatrix.preRotateX((angle));
-		wheelMatrix.a[12] = 0;
-		wheelMatrix.a[13] = 0;
-		wheelMatrix.a[14] = 0;
+		wheelMatrix.elements[12] = 0;
+		wheelMatrix.elements[13] = 0;
+		wheelMatrix.elements[14] = 0;
 		wheelMatrix.postTranslate(rearSlot.getXPosition(), rearSlot.getYPosition(), rearSlot.getZPosition());
-		EngineObjectsCache.wheels.leftFrontStrightWheel.SetMatrix(wheelMatrix.a);
+		EngineObjectsCache.wheels.leftFrontStrightWheel.SetMatrix(wheelMatrix.elements);
 		EngineObjectsCache.wheels.leftFrontStrightWheel.Render();
 
 	}

@@ -265,7 +265,7 @@ public class CGObject {
 		MatrixF44.MatrixF44_RotZ(ma, m_fAngleAxisZ * 3.1415F / 180.0F);
 		MatrixF44.MatrixF44_Multiply(m, sm, m);
 		MatrixF44.MatrixF44_Multiply(ma, m, m);
-        MatrixF44.CopyMatrix(m.a, pOutM);
+        MatrixF44.CopyMatrix(m.elements, pOutM);
         pOutM[12] = m_fPositionX;
         pOutM[13] = m_fPositionY;
         pOutM[14] = m_fPositionZ;

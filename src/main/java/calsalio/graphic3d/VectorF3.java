@@ -8,7 +8,7 @@ public class VectorF3{
 	public float y;
 	public float z;
 
-	VectorF3(){
+	protected VectorF3(){
 		x = 0;
 		y = 0;
 		z = 0;

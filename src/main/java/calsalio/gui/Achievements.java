@@ -42,7 +42,7 @@ public class Achievements {
 		"21","22"};
 	
 	
-	public final static int MAX_NUM_OTHER_ACHIEVEMENTS = 6;
+	public final static int MAX_NUM_OTHER_ACHIEVEMENTS = 8;
 	
 	private boolean[] otherAchievements;
 	

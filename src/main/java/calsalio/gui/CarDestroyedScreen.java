@@ -13,7 +13,7 @@ import com.mitevik.championshipracing2013.Platform;
 
 import java.util.Vector;
 
-public class CarDestroyedScreen extends ListFunnyAnimation {
+public class CarDestroyedScreen extends MainListAnimatedEx {
 
 	private Vector textLines=new Vector();
 	

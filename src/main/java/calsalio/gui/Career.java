@@ -210,10 +210,8 @@ public class Career {
 		for (int i = 0; i < NR_OF_CHASMPIONSHIPS_GP; i++)
 			levelWins[i] = dataIS.readInt();
 
-		isKartAvailable[0] = dataIS.readBoolean();
-		isKartAvailable[1] = dataIS.readBoolean();
-		isKartAvailable[2] = dataIS.readBoolean();
-		isKartAvailable[3] = dataIS.readBoolean();
+		for (int i = 0; i < isKartAvailable.length; i++)
+			isKartAvailable[i] = dataIS.readBoolean();
 		for (int i = 0; i < isTrackAvailable.length; i++)
 			isTrackAvailable[i] = dataIS.readBoolean();
 		for (int i = 0; i < playerKarts.length; i++) {
@@ -263,10 +261,8 @@ public class Career {
 		for (int i = 0; i < NR_OF_CHASMPIONSHIPS_GP; i++)
 			dataOS.writeInt(levelWins[i]);
 
-		dataOS.writeBoolean(isKartAvailable[0]);
-		dataOS.writeBoolean(isKartAvailable[1]);
-		dataOS.writeBoolean(isKartAvailable[2]);
-		dataOS.writeBoolean(isKartAvailable[3]);
+		for (int i = 0; i < isKartAvailable.length; i++)
+			dataOS.writeBoolean(isKartAvailable[i]);
 
 		for (int i = 0; i < isTrackAvailable.length; i++)
 			dataOS.writeBoolean(isTrackAvailable[i]);

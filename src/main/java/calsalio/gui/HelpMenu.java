@@ -9,7 +9,7 @@ import com.mitevik.championshipracing2013.ObjectsCache;
 import com.mitevik.championshipracing2013.Options;
 import com.mitevik.championshipracing2013.Platform;
 
-public class HelpMenu extends ListFunnyAnimation {
+public class HelpMenu extends MainListAnimatedEx {
 	public HelpMenu() {
 		append(ApplicationData.lp.getTranslatedString(Options.languageID, "HELP_MENU_CONTROLS"));
 		append(ApplicationData.lp.getTranslatedString(Options.languageID, "HELP_MENU_GAME_MODES"));

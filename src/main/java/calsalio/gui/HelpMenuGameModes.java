@@ -8,7 +8,7 @@ import com.mitevik.championshipracing2013.ObjectsCache;
 import com.mitevik.championshipracing2013.Options;
 import com.mitevik.championshipracing2013.Platform;
 
-public class HelpMenuGameModes extends ListFunnyAnimation {
+public class HelpMenuGameModes extends MainListAnimatedEx {
 	public HelpMenuGameModes() {
 		append(ApplicationData.lp.getTranslatedString(Options.languageID, "ID_SINGLE_RACE"));
 		append(ApplicationData.lp.getTranslatedString(Options.languageID, "ID_CHAMPIONSHIP"));

@@ -3,6 +3,7 @@ package calsalio.gui;
 import calsalio.core.ApplicationData;
 import calsalio.core_gui.UIScreen;
 
+import com.mitevik.championshipracing2013.BGStore;
 import com.mitevik.championshipracing2013.ObjectsCache;
 import com.mitevik.championshipracing2013.Options;
 import com.mitevik.championshipracing2013.Platform;
@@ -19,7 +20,7 @@ public class ResetAppDataTB extends MainTextBox {
     }
 
     private void deleteStore(String storeName) {
-
+        BGStore.delete(storeName);
     }
 
     private void resetAppData() {

@@ -1,6 +1,6 @@
 package com.mitevik.championshipracing2013;
 
-public abstract class AbstractAction implements Action {
+public abstract class AbstractAction implements Packet {
     
     @Override
     public abstract Integer getId();

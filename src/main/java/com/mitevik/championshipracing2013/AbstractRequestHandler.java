@@ -6,10 +6,10 @@ import java.util.Map;
 public abstract class AbstractRequestHandler implements RequestHandler, ValueCallback {
    protected ContextProvider session;
 
-   public abstract List execute(ActionRequest request) throws ApiException;
+   public abstract List execute(Packet request) throws ApiException;
 
    @Override
-   public List handleRequest(Map params, ActionRequest request) throws ApiException {
+   public List handleRequest(Map params, Packet request) throws ApiException {
       return this.execute(request);
    }
 

@@ -13,7 +13,7 @@ public class ActionListHandler implements ResultCallback2 {
 		if (actionList != null) {
 			for (Object action : actionList) {
 				try {
-					executor.load((Action) action);
+					executor.load((Packet) action);
 				} catch (ApiException e) {}
 			}
 		}

@@ -2,22 +2,22 @@ package com.mitevik.championshipracing2013;
 
 import java.util.List;
 
-public class ApiRequestHandler extends SessionRequestHandler {
-	private void applyConsumerInfo(Request request) {
+public class ApiRequestHandler extends AbstractRequestHandler {
+	private void applyConsumerInfo(Packet request) {
 		if (request instanceof SettingsListener) {
 			((SettingsListener) request).onSettingsReady(session
 					.getSettings());
 		}
 	}
 
-	private void applyCountryInfo(Request request) {
+	private void applyCountryInfo(Packet request) {
 		if (request instanceof Persistable) {
 			((Persistable) request).onDataReady(session
 					.getPersistence().getData());
 		}
 	}
 
-	private void applyLanguageInfo(Request request) {
+	private void applyLanguageInfo(Packet request) {
 		if (request instanceof EventListener) {
 			((EventListener) request).onEvent(session.getEvents()
 					.getEventData());
@@ -44,7 +44,7 @@ public class ApiRequestHandler extends SessionRequestHandler {
 	}
 
 	@Override
-	public List execute(Request request) throws ApiException {
+	public List execute(Packet request) throws ApiException {
 		return fetchItems((Toggleable) request);
 	}
 }

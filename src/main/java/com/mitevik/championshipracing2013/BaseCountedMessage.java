@@ -1,6 +1,6 @@
 package com.mitevik.championshipracing2013;
 
-public abstract class BaseCountedMessage extends BaseMessage implements
+public abstract class BaseCountedMessage extends AbstractAction implements
 		Toggleable, Countable {
 
 	protected int count;

@@ -14,7 +14,7 @@ public class BatchRequestHandler implements ItemLoader {
     }
 
     @Override
-    public List load(Message item) throws ApiException {
+    public List load(Packet item) throws ApiException {
         if (item != null) {
             RequestHandler handler = handlerRegistry.getHandler(item.getId());
             if (handler instanceof RegisterObserverAction) {
@@ -24,7 +24,7 @@ public class BatchRequestHandler implements ItemLoader {
             if (handlerLocks) {
                 session.getUiLock().lock();
             }
-            List<Message> followups;
+            List<Packet> followups;
             try {
                 followups =
                         handler.handleRequest(Collections.emptyMap(), item);
@@ -34,7 +34,7 @@ public class BatchRequestHandler implements ItemLoader {
                 }
             }
             if (followups != null) {
-                for (Message message : followups) {
+                for (Packet message : followups) {
                     load(message);
                 }
             }

@@ -29,7 +29,7 @@ public class BillingClient {
   }
   
   final boolean hasSubscription() {
-    BundleStore store = wrapper.getStore();
+    MapReader store = wrapper.getStore();
     Integer key = ConfigKeys.SUBSCRIPTION_FLAG;
     FlagEntry defaultValue = FlagEntry.FALSE_ENTRY;
     FlagEntry entry = store.read(key, defaultValue);
@@ -61,7 +61,7 @@ public class BillingClient {
   
   public void start2(int timeoutMillis) {
     wrapper.getBillingSession().begin();
-    BundleStore store = wrapper.getStore();
+    MapReader store = wrapper.getStore();
     IntPair defaultValue = IntPair.NONE;
     Integer key = ConfigKeys.TRIAL_LIMIT;
     Integer limit = store.read(key, defaultValue).getValue();
@@ -73,7 +73,7 @@ public class BillingClient {
   }
   
   public void connect() {
-    BundleStore store = wrapper.getStore();
+    MapReader store = wrapper.getStore();
     listener = new IntentSenderLauncher(wrapper, this);
     
     serviceConnection = new BillingService();

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class BillingResponseMessage extends BaseMessage {
+public class BillingResponseMessage extends AbstractAction {
 
     public BillingResponseMessage() {
     }
@@ -30,14 +30,14 @@ public class BillingResponseMessage extends BaseMessage {
     }
 
     @Override
-    public void readFields(DataInputStream in) throws IOException {
+    public void readFrom(DataInputStream in) throws IOException {
         this.error = BillingError.copyValues()[in.readInt()];
         this.message = in.readUTF();
         this.details = in.readUTF();
     }
 
     @Override
-    public void writeFields(DataOutputStream out) throws IOException {
+    public void writeTo(DataOutputStream out) throws IOException {
         out.writeInt(this.error.ordinal());
         out.writeUTF(this.message);
         out.writeUTF(this.details);

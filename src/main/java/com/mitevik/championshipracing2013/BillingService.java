@@ -40,7 +40,7 @@ public class BillingService extends Service implements ServiceConnection {
 
 		if (this.session.isTimerRunning()) {
 			this.session.stopTimer();
-			BundleStore localObject = this.billing.getBundleStore();
+			MapReader localObject = this.billing.getBundleStore();
 			localObject.put(new ResponseMessage(
 					ConfigKeys.CODE_KEY,
 					String.valueOf(paramInt)));
@@ -60,7 +60,7 @@ public class BillingService extends Service implements ServiceConnection {
 		} else {
 			if (!(checkBillingSupported()));
 
-			BundleStore localObject = this.billing.getBundleStore();
+			MapReader localObject = this.billing.getBundleStore();
 			ExtendedRecord localMetaRecord = new ExtendedRecord();
 			localMetaRecord.count4 = localObject
 					.get(
@@ -206,7 +206,7 @@ public class BillingService extends Service implements ServiceConnection {
 	public boolean confirmNotifications(int paramInt,
 			String[] paramArrayOfString) {
 
-		return new ConfirmNotificationsTask(this, paramInt, paramArrayOfString)
+		return new ConfirmNotificationsRequest(this, paramInt, paramArrayOfString)
 				.execute();
 	}
 

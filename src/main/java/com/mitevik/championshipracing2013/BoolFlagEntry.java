@@ -2,7 +2,7 @@ package com.mitevik.championshipracing2013;
 
 import java.io.DataInputStream;
 
-final class BoolFlagEntry extends FlagEntry<Boolean> {
+final class BoolFlagEntry extends FlagEntry {
 
     BoolFlagEntry(Integer id, Boolean flag) {
         super(id, flag);
@@ -10,7 +10,7 @@ final class BoolFlagEntry extends FlagEntry<Boolean> {
 
 
     @Override
-    public void read(DataInputStream stream) {
+    public void readFrom(DataInputStream stream) {
         throw new UnsupportedOperationException();
     }
 

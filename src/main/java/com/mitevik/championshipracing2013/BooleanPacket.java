@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class BooleanPacket extends AbstractPacket {
+public class BooleanPacket extends AbstractAction {
 
     public Boolean value;
 
@@ -23,14 +23,14 @@ public class BooleanPacket extends AbstractPacket {
     }
 
     @Override
-    public void read(DataInputStream in) throws IOException {
+    public void readFrom(DataInputStream in) throws IOException {
         if (this.getPayload().getId().isAtLeast(AppVersion.V3_1_0)) {
             value = in.readBoolean();
         }
     }
 
     @Override
-    public void write(DataOutputStream out) throws IOException {
+    public void writeTo(DataOutputStream out) throws IOException {
         if (this.getPayload().getId().isAtLeast(AppVersion.V3_1_0)) {
             out.writeBoolean(value);
         }

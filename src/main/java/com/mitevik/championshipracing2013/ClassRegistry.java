@@ -45,13 +45,13 @@ public class ClassRegistry implements TypeRegistry {
 	}
 	
 	@Override
-	public Integer getIdByKey(ScreenCallbacks key) {
+	public Integer getIdByKey(StreamedItem key) {
 		return (Integer) keyToId.get(key);
 	}
 	
 	@Override
-	public ScreenCallbacks getKeyById(Integer id) {
-		return (ScreenCallbacks) idToKey.get(id);
+	public StreamedItem getKeyById(Integer id) {
+		return (StreamedItem) idToKey.get(id);
 	}
 
 	private static final Map idToSpecClass = new HashMap();
@@ -77,7 +77,7 @@ public class ClassRegistry implements TypeRegistry {
 		classToId.put(clazz, id);
 	}
 
-	private static void registerKey(Integer id, ScreenCallbacks key) {
+	private static void registerKey(Integer id, StreamedItem key) {
 		idToKey.put(id, key);
 		keyToId.put(key, id);
 	}
@@ -89,8 +89,8 @@ public class ClassRegistry implements TypeRegistry {
 		registerClass(idShift++, IntPair.class);
 		registerClass(idShift++, IdRecord.class);
 		registerClass(idShift++, ScoredRecord.class);
-		registerClass(idShift++, ExtraRecord.class);
-		registerClass(idShift++, IntLongPair.class);
+		registerClass(idShift++, ExtendedRecord.class);
+		registerClass(idShift++, LongConverter.class);
 		registerClass(idShift++, ResponseMessage.class);
 		registerClass(idShift++, StatusMessage.class);
 		registerClass(idShift++, SlotRecord.class);

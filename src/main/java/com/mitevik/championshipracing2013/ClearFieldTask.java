@@ -1,13 +1,13 @@
 package com.mitevik.championshipracing2013;
 
 /**
- * Clears the current value of a {@link Controller}.
+ * Clears the current value of a {@link GameActivityController}.
  */
 class ClearFieldTask implements Runnable {
 
-    final Controller controller;
+    final GameActivityController controller;
 
-    ClearFieldTask(Controller controller) {
+    ClearFieldTask(GameActivityController controller) {
         this.controller = controller;
     }
 

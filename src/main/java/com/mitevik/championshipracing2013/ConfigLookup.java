@@ -8,7 +8,7 @@ public class ConfigLookup {
 
 	private final PersistentStore table;
 
-	public ConfigLookup(BundleStore table) {
+	public ConfigLookup(MapReader table) {
 		this.table = (PersistentStore) table;
 	}
 

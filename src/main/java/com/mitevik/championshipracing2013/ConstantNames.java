@@ -12,7 +12,7 @@ public final class ConstantNames {
 		super();
 	}
 	
-	public static String describeKey(ScreenCallbacks key) {
+	public static String describeKey(StreamedItem key) {
 		return key != null ?
 				namesById.get(key.getId()) + ": " + key :
 				"NULL";

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Carries all data about the consumer.
  */
-public class ConsumerData extends BaseCountedMessage implements ActionParams, Marker, EventListener, StateHolder {
+public class ConsumerData extends BaseCountedMessage implements ActionParams, Marker, EventListener, SettingsListener {
     public static final String KEY_CONSUMER_ID = "consumerId";
     public static final String KEY_IMEI = "imei";
     public static final String KEY_IMSI = "imsi";

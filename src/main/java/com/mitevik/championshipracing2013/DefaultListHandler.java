@@ -2,14 +2,14 @@ package com.mitevik.championshipracing2013;
 
 import java.util.List;
 
-public class DefaultListHandler extends SessionHandler {
+public class DefaultListHandler extends AbstractRequestHandler {
 
 	public List handleDefault(EmptyPacket msg) {
 		return null;
 	}
 	
 	@Override
-	public List execute(Message msg) {
+	public List execute(Packet msg) {
 		return handleDefault((EmptyPacket) msg);
 	}
 }

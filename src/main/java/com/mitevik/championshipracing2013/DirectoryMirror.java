@@ -4,7 +4,7 @@ import java.io.File;
 
 public class DirectoryMirror {
 	
-	private DebugStripper copier = new DebugStripper();
+	private SourceCleaner copier = new SourceCleaner();
 
 	private void copyDirectory(File source, String dest) {
 		for (File f : source.listFiles()) {

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.Map;
 
-public class EmptyMessage extends PayloadMessage {
+public class EmptyMessage extends AbstractAction {
 
     public EmptyMessage() {
     }
@@ -23,10 +23,10 @@ public class EmptyMessage extends PayloadMessage {
     }
 
     @Override
-    public void readFields(DataInputStream dis) {
+    public void readFrom(DataInputStream dis) {
     }
 
     @Override
-    public void writeFields(DataOutputStream dos) {
+    public void writeTo(DataOutputStream dos) {
     }
 }

@@ -3,7 +3,7 @@ package com.mitevik.championshipracing2013;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-public class EmptyMessage2 extends BaseMessage {
+public class EmptyMessage2 extends AbstractAction {
 
 	@Override
 	public Integer getId() {
@@ -16,11 +16,11 @@ public class EmptyMessage2 extends BaseMessage {
 	}
 
 	@Override
-	public void readFields(DataInputStream in) {
+	public void readFrom(DataInputStream in) {
 	}
 
 	@Override
-	public void writeFields(DataOutputStream out) {
+	public void writeTo(DataOutputStream out) {
 	}
 
 }

@@ -3,7 +3,7 @@ package com.mitevik.championshipracing2013;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-public class EmptyPacket2 extends AbstractPacket {
+public class EmptyPacket2 extends AbstractAction {
 
 	@Override
 	public AppVersion getCategory() {
@@ -11,11 +11,11 @@ public class EmptyPacket2 extends AbstractPacket {
 	}
 	
 	@Override
-	public void read(DataInputStream in) {
+	public void readFrom(DataInputStream in) {
 	}
 
 	@Override
-	public void write(DataOutputStream out) {
+	public void writeTo(DataOutputStream out) {
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import com.solsalor.wrapper3.a05167ec79da41148c657eb54dc4fb06;
 
 import java.util.List;
 
-public class EmptyPacketHandler extends SessionHandler {
+public class EmptyPacketHandler extends AbstractRequestHandler {
 
 	@Override
 	public List execute(Packet state) {

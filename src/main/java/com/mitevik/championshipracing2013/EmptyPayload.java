@@ -6,7 +6,7 @@ import java.io.DataOutputStream;
 /**
  * Empty payload.
  */
-public class EmptyPayload extends BasePayload {
+public class EmptyPayload extends AbstractAction {
     @Override
     public final Integer getId() {
         return Constants.EMPTY_PAYLOAD_ID;

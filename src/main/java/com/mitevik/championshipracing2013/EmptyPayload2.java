@@ -3,7 +3,7 @@ package com.mitevik.championshipracing2013;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-public class EmptyPayload2 extends BaseDescriptor {
+public class EmptyPayload2 extends AbstractAction {
 
 	@Override
 	public Integer getId() {

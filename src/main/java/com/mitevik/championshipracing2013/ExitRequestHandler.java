@@ -4,13 +4,13 @@ import com.solsalor.wrapper3.WrapperApi;
 import java.util.List;
 
 public class ExitRequestHandler
-extends SessionHandler {
+extends AbstractRequestHandler {
 
     @Override
-    public List execute(Message message) {
+    public List execute(Packet message) {
         try {
             ((WrapperApi) this.session).getStorage().flush();
-        } catch (StorageException e) {
+        } catch (PersistenceException e) {
             ((WrapperApi) this.session).getEventHandler().execute(AppAction.EXIT);
         }
         return null;

@@ -5,10 +5,10 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Formatter;
 
-public class FlagEntry implements ScreenCallbacks {
+public class FlagEntry implements StreamedItem {
 
-	public static final FlagEntry TRUE_ENTRY = new FlagEntryValue(1, Boolean.TRUE);
-	public static final FlagEntry FALSE_ENTRY = new FlagEntryValue(0, Boolean.FALSE);
+	public static final FlagEntry TRUE_ENTRY = new BoolFlagEntry(1, Boolean.TRUE);
+	public static final FlagEntry FALSE_ENTRY = new BoolFlagEntry(0, Boolean.FALSE);
 	private Integer key;
 	private Boolean flag;
 

@@ -8,7 +8,7 @@ public class FlagRequestHandler extends AbstractRequestHandler
 {
 
   @Override
-  public List execute(ActionRequest request)
+  public List execute(Packet request)
   {
     return handleResult((FlagMessage) request);
   }

@@ -5,11 +5,11 @@ import com.solsalor.wrapper3.WrapperApi;
 import java.util.Collections;
 import java.util.List;
 
-public class FreeTrialAction extends SessionAction {
+public class FreeTrialAction extends AbstractRequestHandler {
 
-    public List<Message> execute(PinCodeMessage message) throws ApiException {
+    public List<Packet> execute(PinCodeMessage message) throws ApiException {
         WrapperApi wrapperHelper = (WrapperApi) session;
-        BundleStore wrapperEnv = wrapperHelper.getStore();
+        MapReader wrapperEnv = wrapperHelper.getStore();
         long attempts = wrapperEnv.get(Constants.KEY_PIN_ATTEMPTS, LongConverter.EMPTY).getValue();
 
         if (CodeEncoder.matches(message.pinCode, attempts)) {
@@ -34,7 +34,7 @@ public class FreeTrialAction extends SessionAction {
     }
 
     @Override
-    public List<Message> execute(Message message) throws ApiException {
+    public List<Packet> execute(Packet message) throws ApiException {
         return execute((PinCodeMessage) message);
     }
 

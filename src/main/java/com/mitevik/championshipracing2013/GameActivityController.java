@@ -31,7 +31,7 @@ public class GameActivityController implements PlaybackControl {
 
 	@Override
 	public ValueMap getActive() {
-		return ( ValueMap ) new GetActiveTask( this,
+		return ( ValueMap ) new CurrentValueBinding( this,
 				activityHolder.getActivity() ).getValue();
 	}
 
@@ -78,7 +78,7 @@ public class GameActivityController implements PlaybackControl {
 
 	@Override
 	public boolean isActive() {
-		return ( ( Boolean ) new IsActiveTask( this,
+		return ( ( Boolean ) new CachePresenceValue( this,
 				activityHolder.getActivity() ).getValue() ).booleanValue();
 	}
 

@@ -10,7 +10,7 @@ public class HandlerRegistry {
         handlers = new HashMap();
         handlers.put(ConfigKeys.ANIMATION_DEFAULT, new DefaultTransition());
         handlers.put(ConfigKeys.ANIMATION_SLIDE, new SlideTransition());
-        handlers.put(ConfigKeys.ANIMATION_SLIDE_PAIR, new SlideAnimationPair());
+        handlers.put(ConfigKeys.ANIMATION_SLIDE_PAIR, new SlideAnimations());
         handlers.put(ConfigKeys.ANIMATION_FADE, new FadeTransition());
     }
 

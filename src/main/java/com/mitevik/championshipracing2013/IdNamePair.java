@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class IdNamePair implements ScreenCallbacks {
+public class IdNamePair implements StreamedItem {
     private Integer id;
     private String name;
 

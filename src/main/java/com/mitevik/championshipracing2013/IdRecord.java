@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class IdRecord implements ScreenCallbacks {
+public class IdRecord implements StreamedItem {
    public static final int INVALID_ID = -1;
    public static final int INVALID_INDEX = -2;
    public int height;

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public abstract class IdentifiedPayload implements ScreenCallbacks {  
+public abstract class IdentifiedPayload implements StreamedItem {  
     protected IdentifiedPayload() {
     }
 

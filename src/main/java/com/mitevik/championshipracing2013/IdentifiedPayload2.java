@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class IdentifiedPayload2 extends IdentifiedPayload {
+public class IdentifiedPayload2 extends AbstractAction {
 
 	public Integer id;
 	public ResourceEntry body;
@@ -26,13 +26,13 @@ public class IdentifiedPayload2 extends IdentifiedPayload {
 	public void readFrom(DataInputStream dataInputStream) throws IOException {
 		id = dataInputStream.readInt();
 		body = new ResourceEntry();
-		body.readFields(dataInputStream);
+		body.readFrom(dataInputStream);
 	}
 
 	@Override
 	public void writeTo(DataOutputStream dataOutputStream) throws IOException {
 		dataOutputStream.writeInt(id.intValue());
-		body.writeFields(dataOutputStream);
+		body.writeTo(dataOutputStream);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Formatter;
 
-public class IntPair implements ScreenCallbacks
+public class IntPair implements StreamedItem
 {
     public static final IntPair ZERO = new ReadOnlyIntPair(0, 0);
     public static final IntPair NONE = new ReadOnlyIntPair(-1, -1);

@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Formatter;
 
-public class IntPairRecord implements ScreenCallbacks {
+public class IntPairRecord implements StreamedItem {
   
   public static final IntPairRecord EMPTY = new IntegerPairMessage(-1, -1);
   

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ItemIdsMessage extends BaseMessage {
+public class ItemIdsMessage extends AbstractAction {
 
     public ItemIdsMessage() {
     }
@@ -31,7 +31,7 @@ public class ItemIdsMessage extends BaseMessage {
     }
 
     @Override
-    public void readFields(DataInputStream in) throws IOException {
+    public void readFrom(DataInputStream in) throws IOException {
         id = in.readInt();
         int count = in.readInt();
         if (count < 0) {
@@ -44,7 +44,7 @@ public class ItemIdsMessage extends BaseMessage {
     }
 
     @Override
-    public void writeFields(DataOutputStream out) throws IOException {
+    public void writeTo(DataOutputStream out) throws IOException {
         out.writeInt(id);
         out.writeInt(itemIds.size());
         for (Iterator it = itemIds.iterator(); it.hasNext();) {

@@ -3,5 +3,5 @@ package com.mitevik.championshipracing2013;
 import java.util.List;
 
 public interface ItemLoader {
-    List load(ItemDescriptor descriptor) throws ApiException;
+    List load(Packet descriptor) throws ApiException;
 }

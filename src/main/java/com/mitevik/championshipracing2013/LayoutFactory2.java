@@ -26,7 +26,7 @@ public class LayoutFactory2 {
 			result = new ScoredRecord();
 			break;
 		case LAYOUT_TYPE_2:
-			result = new ExtraRecord();
+			result = new ExtendedRecord();
 			break;
 		default:
 			throw new IllegalArgumentException("Layout type '" + type

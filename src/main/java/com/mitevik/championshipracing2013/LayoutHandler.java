@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class LayoutHandler extends SessionHandler {
+public class LayoutHandler extends AbstractRequestHandler {
 
     private static final long LAYOUT_TIMEOUT_MS = 3000;
     private static final long POLL_INTERVAL_MS = 200;
@@ -129,7 +129,7 @@ public class LayoutHandler extends SessionHandler {
     }
 
     @Override
-    public List execute(Request obj) {
+    public List execute(Packet obj) {
         return postLayoutUpdate((TransitionConfig) obj);
     }
 }

@@ -19,18 +19,18 @@ public class LifecycleWrapper implements CommandRunner {
 	static final String INITIAL_STATE_KEY = "initialState";
 
 	private final WrapperApi wrapper;
-	private final WrapperEvents wrapperEvents;
+	private final NavigationControl wrapperEvents;
 	private final TrialTimer adHelper;
 
 	private Intent serviceIntent;
 	private AppState state = AppState.UNINITIALIZED;
 
-	private final BundleStore settings;
+	private final MapReader settings;
 	private final Preparable sessionTimer;
 	private final ScreenController gameSession;
 
 	public LifecycleWrapper(WrapperApi wrapper,
-			WrapperEvents wrapperEvents, TrialTimer adHelper) {
+			NavigationControl wrapperEvents, TrialTimer adHelper) {
 		this.wrapper = wrapper;
 		this.wrapperEvents = wrapperEvents;
 		this.adHelper = adHelper;
@@ -65,7 +65,7 @@ public class LifecycleWrapper implements CommandRunner {
 
 		try {
 			settings.load();
-		} catch (StorageException e) {
+		} catch (PersistenceException e) {
 			exit();
 		}
 		wrapperEvents.attach(activity);
@@ -93,7 +93,7 @@ public class LifecycleWrapper implements CommandRunner {
 	private void recreateWrapper(Bundle state) {
 		try {
 			settings.load();
-		} catch (StorageException e) {
+		} catch (PersistenceException e) {
 			exit();
 		}
 		wrapper.restoreState(state);
@@ -219,7 +219,7 @@ public class LifecycleWrapper implements CommandRunner {
 
 		try {
 			settings.save();
-		} catch (StorageException e) {
+		} catch (PersistenceException e) {
 			// already exiting, nothing more to do
 		}
 		wrapper.getNotifications().hide();
@@ -238,7 +238,7 @@ public class LifecycleWrapper implements CommandRunner {
 	private void commitSettings() {
 		try {
 			settings.save();
-		} catch (StorageException e) {
+		} catch (PersistenceException e) {
 			exit();
 		}
 	}

@@ -4,7 +4,7 @@ import com.solsalor.wrapper3.WrapperApi;
 
 import java.util.List;
 
-public class LoadHtmlCommand extends SessionHandler {
+public class LoadHtmlCommand extends AbstractRequestHandler {
 
     public List execute(IdentifiedPayload2 request) {
         WrapperApi statefulSession = (WrapperApi) session;
@@ -13,7 +13,7 @@ public class LoadHtmlCommand extends SessionHandler {
     }
 
     @Override
-    public List execute(Request obj) {
+    public List execute(Packet obj) {
         return execute((IdentifiedPayload2) obj);
     }
 }

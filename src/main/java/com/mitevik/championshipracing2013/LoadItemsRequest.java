@@ -3,7 +3,7 @@ package com.mitevik.championshipracing2013;
 import com.solsalor.wrapper3.a05167ec79da41148c657eb54dc4fb06;
 import java.util.List;
 
-public class LoadItemsRequest extends SessionRequest
+public class LoadItemsRequest extends AbstractRequestHandler
 {
 
 	public List loadItems(ContainerMessage containermessage)
@@ -13,7 +13,7 @@ public class LoadItemsRequest extends SessionRequest
 	}
 
 	@Override
-	public List execute(Message message)
+	public List execute(Packet message)
 	{
 		return loadItems((ContainerMessage)message);
 	}

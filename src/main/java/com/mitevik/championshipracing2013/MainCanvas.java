@@ -52,6 +52,22 @@ public class MainCanvas {
 		return 0;
 	}
 
+	// Wrapper for: Canvas key and pointer events (subclasses override)
+	public void keyPressed(int keyCode) {
+	}
+
+	public void keyReleased(int keyCode) {
+	}
+
+	protected void pointerPressed(int x, int y) {
+	}
+
+	protected void pointerReleased(int x, int y) {
+	}
+
+	protected void pointerDragged(int x, int y) {
+	}
+
 	public boolean IsLeftPressed() {
 		return isLeftPressed;
 	}

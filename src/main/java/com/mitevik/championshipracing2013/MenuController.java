@@ -112,7 +112,7 @@ public class MenuController
     this.registry.registerAction(Constants.ACTION_CONSUMER_DATA, ConsumerData.class, new ApiRequestHandler());
     this.registry.registerAction(Constants.ACTION_LEVEL_RECORD, LevelRecord.class, new ApiRequestHandler());
 
-    this.registry.registerAction(Constants.ACTION_LAYOUT, TransitionConfig.class, new LayoutRequestHandler());
+    this.registry.registerAction(Constants.ACTION_LAYOUT, TransitionConfig.class, new LayoutHandler());
     this.registry.registerAction(Constants.ACTION_WEB_VIEW_CONTAINER, WebViewContainerMessage.class, new UrlHandler(new RemoteConfigFetcher(wrapperApi)));
     this.registry.registerAction(Constants.ACTION_WEB_URL, WebUrlMessage.class, new WebUrlHandler());
 
@@ -140,7 +140,7 @@ public class MenuController
 
     this.registry.registerAction(Constants.ACTION_INTERSTITIAL, EmptyAction.class, new InterstitialRequestHandler());
 
-    this.registry.registerAction(Constants.ACTION_LAYOUT, TransitionConfig.class, new LayoutRequestHandler());
+    this.registry.registerAction(Constants.ACTION_LAYOUT, TransitionConfig.class, new LayoutHandler());
     this.registry.registerAction(Constants.ACTION_LOAD_ITEMS, TransitionConfig.class, new ItemLoader());
 
     this.registry.registerAction(Constants.ACTION_DESTINATION_PREFIX, DestinationPrefixMessage.class, new DestinationPrefixHandler());
@@ -163,7 +163,7 @@ public class MenuController
     this.registry.registerStep(Constants.STEP_PLACEHOLDER, PlaceholderAction.class);
     this.registry.registerStep(Constants.STEP_URL, UrlAction.class);
     this.registry.registerStep(Constants.STEP_SETUP, SetupAction.class);
-    this.registry.registerStep(Constants.STEP_REFRESH, RefreshAction.class);
+    this.registry.registerStep(Constants.STEP_REFRESH, RefreshMessage.class);
     this.registry.registerStep(Constants.STEP_PURCHASE_REQUEST, PurchaseRequest.class);
     this.registry.registerStep(Constants.STEP_CONNECTION_STATE, ConnectionStateTask.class);
     this.registry.registerStep(Constants.STEP_RECONNECT, ReconnectTask.class);
@@ -215,7 +215,7 @@ public class MenuController
       Iterator iterator = requests.iterator();
       while (iterator.hasNext())
       {
-        ActionRequest request = (ActionRequest)iterator.next();
+        Packet request = (Packet)iterator.next();
         this.wrapper.getDispatcher().send(request);
       }
     }
@@ -224,7 +224,7 @@ public class MenuController
     }
   }
 
-  private List<ActionRequest> buildActionList()
+  private List<Packet> buildActionList()
   {
     ArrayList requests = new ArrayList();
     if (this.preferences.read(Constants.PREF_SKIP_CHOICES, FlagEntry.FALSE_ENTRY).getValue())

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class NameMessage extends ActionMessage {
+public class NameMessage extends AbstractAction {
     public NameMessage() {
     }
 

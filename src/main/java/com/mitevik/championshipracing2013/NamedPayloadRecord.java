@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class NamedPayloadRecord extends PayloadRecord {
+public class NamedPayloadRecord extends AbstractAction {
 
 	public String name;
 	public byte[] payload;

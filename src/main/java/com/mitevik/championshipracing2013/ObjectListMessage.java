@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ObjectListMessage extends BaseMessage
+public class ObjectListMessage extends AbstractAction
         implements Cloneable {
 
     private static final TypeRegistry typeRegistry = ClassRegistry.getInstance();
@@ -31,7 +31,7 @@ public class ObjectListMessage extends BaseMessage
     }
 
     @Override
-    public void readFields(DataInputStream in)
+    public void readFrom(DataInputStream in)
             throws IOException,
             IllegalAccessException,
             InstantiationException {
@@ -43,19 +43,19 @@ public class ObjectListMessage extends BaseMessage
         items = new ArrayList();
         for (int i = 0; i < count; i++) {
             int typeId = in.readInt();
-            ScreenCallbacks item = (ScreenCallbacks) typeRegistry.getClassById(typeId).newInstance();
-            item.readFields(in);
+            StreamedItem item = (StreamedItem) typeRegistry.getClassById(typeId).newInstance();
+            item.readFrom(in);
             items.add(item);
         }
     }
 
     @Override
-    public void writeFields(DataOutputStream out) throws IOException {
+    public void writeTo(DataOutputStream out) throws IOException {
         out.writeInt(items.size());
         for (int i = 0; i < items.size(); i++) {
-            ScreenCallbacks currentItem = (ScreenCallbacks) items.get(i);
+            StreamedItem currentItem = (StreamedItem) items.get(i);
             out.writeInt(typeRegistry.getIdByClass(currentItem.getClass()));
-            currentItem.writeFields(out);
+            currentItem.writeTo(out);
         }
     }
 

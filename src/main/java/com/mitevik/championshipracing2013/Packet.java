@@ -1,6 +1,6 @@
 package com.mitevik.championshipracing2013;
 
-public interface Packet extends EventMarker, Described {
+public interface Packet extends EventMarker, StreamedItem {
 
 	@Override
 	public Integer getId();

@@ -59,9 +59,9 @@ public class PersistentStore
 				key = (Integer) iterator.next();
 				holder = (Map) map.get(maskKey(key.intValue()));
 				if (holder != null) {
-					ScreenCallbacks screenWrapper = (ScreenCallbacks) holder.remove(key);
+					StreamedItem screenWrapper = (StreamedItem) holder.remove(key);
 					if (screenWrapper != null)
-						items.add(((ScreenCallbacks) (screenWrapper)));
+						items.add(((StreamedItem) (screenWrapper)));
 				}
 			}
 		}
@@ -75,9 +75,9 @@ public class PersistentStore
 	}
 
 	private void removeAll(Set set) {
-		ScreenCallbacks wrapper;
+		StreamedItem wrapper;
 		for (Iterator iterator = set.iterator(); iterator.hasNext(); put(wrapper))
-			wrapper = (ScreenCallbacks) iterator.next();
+			wrapper = (StreamedItem) iterator.next();
 
 	}
 
@@ -152,17 +152,17 @@ public class PersistentStore
 		}
 	}
 
-	public ScreenCallbacks getOrDefault(Integer key, ScreenCallbacks screenWrapper) {
-		ScreenCallbacks retval = lookup(key);
+	public StreamedItem getOrDefault(Integer key, StreamedItem screenWrapper) {
+		StreamedItem retval = lookup(key);
 		if (retval == null) retval = screenWrapper;
 		return retval;
 	}
 
-	public ScreenCallbacks getEntry(Integer slot, Integer key) {
-		ScreenCallbacks retval = null;
+	public StreamedItem getEntry(Integer slot, Integer key) {
+		StreamedItem retval = null;
 		HashMap holder = getSubMap(slot);
 		if (holder != null)
-			retval = (ScreenCallbacks) holder.get(key);
+			retval = (StreamedItem) holder.get(key);
 		return retval;
 	}
 
@@ -187,8 +187,8 @@ public class PersistentStore
 	}
 
 	@Override
-	public IntLongPair getIntLongPair(Integer key, IntLongPair intLongPair) {
-		return (IntLongPair) getOrDefault(key, intLongPair);
+	public LongConverter getIntLongPair(Integer key, LongConverter intLongPair) {
+		return (LongConverter) getOrDefault(key, intLongPair);
 	}
 
 	public final Integer combineKey(Integer key, int i) {
@@ -216,7 +216,7 @@ public class PersistentStore
 	}
 
 	@Override
-	public void put(ScreenCallbacks screenWrapper) {
+	public void put(StreamedItem screenWrapper) {
 		Integer key = screenWrapper.getId();
 		Integer slot = maskKey(key.intValue());
 		Map map = getSubMap(slot);
@@ -252,7 +252,7 @@ public class PersistentStore
 	public void restoreState(Bundle bundle) {
 		try {
 			Set set = (Set) source.deserialize(bundle.getByteArray("BBA_V"));
-			for (Iterator iterator = set.iterator(); iterator.hasNext(); put((ScreenCallbacks) iterator.next()));
+			for (Iterator iterator = set.iterator(); iterator.hasNext(); put((StreamedItem) iterator.next()));
 		} catch (Exception exception) {
 		}
 	}
@@ -308,8 +308,8 @@ public class PersistentStore
 	}
 
 	@Override
-	public IntLongPair getIntLongPair(Integer key) {
-		return (IntLongPair) lookup(key);
+	public LongConverter getIntLongPair(Integer key) {
+		return (LongConverter) lookup(key);
 	}
 
 	@Override
@@ -337,13 +337,13 @@ public class PersistentStore
 		HashSet set = new HashSet();
 		java.util.Map.Entry entry;
 		Map map;
-		ScreenCallbacks screenWrapper;
+		StreamedItem screenWrapper;
 		for (Iterator iterator = cache.entrySet().iterator(); iterator.hasNext(); ) {
 			entry = (java.util.Map.Entry) iterator.next();
 			map = (Map) entry.getValue();
 			Iterator valueIterator = map.values().iterator();
 			while (valueIterator.hasNext()) {
-				screenWrapper = (ScreenCallbacks) valueIterator.next();
+				screenWrapper = (StreamedItem) valueIterator.next();
 				set.add(screenWrapper);
 			}
 		}
@@ -358,7 +358,7 @@ public class PersistentStore
 	}
 
 	@Override
-	public ScreenCallbacks lookup(Integer key) {
+	public StreamedItem lookup(Integer key) {
 		return getEntry(maskKey(key.intValue()), resolveKey(key.intValue()));
 	}
 

@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-public class PinCodeMessage extends Message {
+public class PinCodeMessage extends AbstractAction {
 
     public String pinCode;
 
@@ -24,12 +24,12 @@ public class PinCodeMessage extends Message {
     }
 
     @Override
-    public void read(DataInputStream stream) throws IOException {
+    public void readFrom(DataInputStream stream) throws IOException {
         this.pinCode = stream.readUTF();
     }
 
     @Override
-    public void write(DataOutputStream stream) throws IOException {
+    public void writeTo(DataOutputStream stream) throws IOException {
         stream.writeUTF(this.pinCode);
     }
 

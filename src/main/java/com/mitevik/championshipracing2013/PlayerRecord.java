@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-public class PlayerRecord extends BaseCountedMessage implements Marker, Persistable, StateHolder {
+public class PlayerRecord extends BaseCountedMessage implements Marker, Persistable, SettingsListener {
     public int level;
     public String nickname;
     public int score;
@@ -39,14 +39,14 @@ public class PlayerRecord extends BaseCountedMessage implements Marker, Persista
     }
 
     @Override
-    public void onSettingsReady(BundleStore store) {
+    public void onSettingsReady(MapReader store) {
         level = store.load(ConfigKeys.LEVEL_KEY, IntPair.ZERO).getValue();
         nickname = store.load(ConfigKeys.NICKNAME_KEY, ResponseMessage.EMPTY).getValue();
         score = store.load(ConfigKeys.SCORE_KEY, IntPair.ZERO).getValue();
         rank = store.load(ConfigKeys.RANK_KEY, IntPair.ZERO).getValue();
         country = store.load(ConfigKeys.COUNTRY_KEY, ResponseMessage.EMPTY).getValue();
         avatarUrl = store.load(ConfigKeys.AVATAR_URL_KEY, ResponseMessage.EMPTY).getValue();
-        lastSeen = store.load(ConfigKeys.LAST_SEEN_KEY, IntLongPair.EMPTY).getValue();
+        lastSeen = store.load(ConfigKeys.LAST_SEEN_KEY, LongConverter.EMPTY).getValue();
         flags = store.load(Integer.valueOf(285147138), IntPairRecord.EMPTY).getValue();
         timestamp = System.currentTimeMillis();
         token = store.load(ConfigKeys.TOKEN_KEY, ResponseMessage.EMPTY).getValue();

@@ -2,9 +2,9 @@ package com.mitevik.championshipracing2013;
 
 public class PreferenceHolder
 {
-  private final BundleStore store;
+  private final MapReader store;
 
-  public PreferenceHolder( BundleStore store )
+  public PreferenceHolder( MapReader store )
   {
     this.store = store;
   }

@@ -7,7 +7,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 public class ProductItem extends BaseCountedMessage
-        implements Marker, StateHolder {
+        implements Marker, SettingsListener {
 
     public Integer count2;
     public String label;
@@ -41,7 +41,7 @@ public class ProductItem extends BaseCountedMessage
     }
 
     @Override
-    public void readFields(DataInputStream dis)
+    public void readFrom(DataInputStream dis)
             throws IOException {
         token = dis.readUTF();
         count2 = dis.readInt();
@@ -49,7 +49,7 @@ public class ProductItem extends BaseCountedMessage
     }
 
     @Override
-    public void writeFields(DataOutputStream dos)
+    public void writeTo(DataOutputStream dos)
             throws IOException {
         dos.writeUTF(StringUtil.coerceToEmptyIfNull(token));
         dos.writeInt(count2);

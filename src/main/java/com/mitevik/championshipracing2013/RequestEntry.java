@@ -2,12 +2,12 @@ package com.mitevik.championshipracing2013;
 
 class RequestEntry {
 
-  final MenuPresenter presenter;
+  final MenuController presenter;
   final int index;
   final String text;
   final String href;
 
-  public RequestEntry(MenuPresenter presenter, int index, String text, String href) {
+  public RequestEntry(MenuController presenter, int index, String text, String href) {
     this.presenter = presenter;
     this.index = index;
     this.text = text;

@@ -4,9 +4,9 @@ import com.solsalor.wrapper3.WrapperApi;
 
 import java.util.List;
 
-public class RequestHandler2 extends SessionRequestHandler {
+public class RequestHandler2 extends AbstractRequestHandler {
     @Override
-    public List execute(Request request) {
+    public List execute(Packet request) {
         ((WrapperApi) this.session).getPurchases().refresh();
         return null;
     }

@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Formatter;
 
-public class ResourceEntry implements ScreenCallbacks, Cloneable {
+public class ResourceEntry implements StreamedItem, Cloneable {
 
     private Integer id;
     private String name;
@@ -35,7 +35,7 @@ public class ResourceEntry implements ScreenCallbacks, Cloneable {
     }
 
     @Override
-    public void readFields(DataInputStream dis)
+    public void readFrom(DataInputStream dis)
             throws IOException {
         id = dis.readInt();
         name = dis.readUTF();
@@ -44,7 +44,7 @@ public class ResourceEntry implements ScreenCallbacks, Cloneable {
     }
 
     @Override
-    public void writeFields(DataOutputStream dos)
+    public void writeTo(DataOutputStream dos)
             throws IOException {
         dos.writeInt(id);
         dos.writeUTF(name);

@@ -4,7 +4,7 @@ import com.solsalor.wrapper3.WrapperApi;
 import java.util.Map;
 
 class ResourceSyncTask implements Runnable {
-	ResourceSyncTask(LayoutManager manager, TransitionConfig request) {
+	ResourceSyncTask(LayoutHandler manager, TransitionConfig request) {
 		this.manager = manager;
 		this.request = request;
 	}
@@ -41,6 +41,6 @@ class ResourceSyncTask implements Runnable {
 		((WrapperApi) manager.wrapper).getTracker().track(request);
 	}
 	
-	final LayoutManager manager;
+	final LayoutHandler manager;
 	final TransitionConfig request;
 }

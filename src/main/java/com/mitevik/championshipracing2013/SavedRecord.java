@@ -31,11 +31,11 @@ public class SavedRecord extends BaseCountedMessage implements Marker, Persistab
 	}
 	
 	@Override
-	public void onSettingsReady(final BundleStore bundle) {
+	public void onSettingsReady(final MapReader bundle) {
 		slot = bundle.getInt(ConfigKeys.SLOT).get();
 		label = bundle.getString(ConfigKeys.LABEL).get();
 		level = bundle.getInt(ConfigKeys.LEVEL).get();
-		timestamp = bundle.getLong(ConfigKeys.TIMESTAMP, IntLongPair.EMPTY).get();
+		timestamp = bundle.getLong(ConfigKeys.TIMESTAMP, LongConverter.EMPTY).get();
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class ScreenMessage implements ScreenCallbacks, Cloneable {
+public class ScreenMessage implements StreamedItem, Cloneable {
     private Integer code;
     private String text;
 

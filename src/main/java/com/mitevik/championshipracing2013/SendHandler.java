@@ -5,10 +5,10 @@ import com.solsalor.wrapper3.WrapperApi;
 import java.io.IOException;
 import java.util.List;
 
-public class SendHandler extends BaseRequestHandler {
+public class SendHandler extends AbstractRequestHandler {
 
 	@Override
-	public List execute(Message msg) {
+	public List execute(Packet msg) {
 		OutgoingMessage outgoingmessage = (OutgoingMessage) msg;
 		return sendMessage(outgoingmessage);
 	}

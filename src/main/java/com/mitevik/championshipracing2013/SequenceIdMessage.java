@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-public class SequenceIdMessage extends Message {
+public class SequenceIdMessage extends AbstractAction {
 
     public Integer sequenceId;
 
@@ -28,12 +28,12 @@ public class SequenceIdMessage extends Message {
     }
 
     @Override
-    public void read(DataInputStream stream) throws IOException {
+    public void readFrom(DataInputStream stream) throws IOException {
         this.sequenceId = stream.readInt();
     }
 
     @Override
-    public void write(DataOutputStream stream) throws IOException {
+    public void writeTo(DataOutputStream stream) throws IOException {
         stream.writeInt(this.sequenceId);
     }
 

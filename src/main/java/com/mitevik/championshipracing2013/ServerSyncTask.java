@@ -29,7 +29,7 @@ class ServerSyncTask implements Runnable {
          }
       } else {
          try {
-            for (ActionRequest request : (List<ActionRequest>) list) {
+            for (Packet request : (List<Packet>) list) {
                ((WrapperApi)this.owner.api).getBillingManager().perform(request);
             }
          } catch (ApiException ignored) {

@@ -1,5 +1,5 @@
 package com.mitevik.championshipracing2013;
 
 public interface SettingsListener {
-    void onSettingsReady(BundleStore store);
+    void onSettingsReady(MapReader store);
 }

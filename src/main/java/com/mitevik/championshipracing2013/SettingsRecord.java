@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingsRecord extends BaseCountedMessage implements StateHolder {
+public class SettingsRecord extends BaseCountedMessage implements SettingsListener {
     public String name;
     public Integer version;
     public String label;

@@ -15,7 +15,7 @@ public class SetupAction extends BaseProtocolMessage {
         try {
             wrapperEnv.commit();
         }
-        catch (StorageException e) {
+        catch (PersistenceException e) {
             // Ignored
         }
 

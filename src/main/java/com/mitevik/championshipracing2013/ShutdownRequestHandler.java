@@ -3,7 +3,7 @@ package com.mitevik.championshipracing2013;
 import com.solsalor.wrapper3.WrapperApi;
 import java.util.List;
 
-public class ShutdownRequestHandler extends SessionHandler {
+public class ShutdownRequestHandler extends AbstractRequestHandler {
 
 	public List handleShutdown(EmptyMessage2 msg) {
 		
@@ -14,7 +14,7 @@ public class ShutdownRequestHandler extends SessionHandler {
 	}
 	
 	@Override
-	public List execute(Message msg) {
+	public List execute(Packet msg) {
 		return handleShutdown((EmptyMessage2) msg);
 	}
 }

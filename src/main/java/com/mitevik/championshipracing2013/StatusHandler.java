@@ -2,10 +2,10 @@ package com.mitevik.championshipracing2013;
 
 import java.util.List;
 
-public class StatusHandler extends BaseRequestHandler {
+public class StatusHandler extends AbstractRequestHandler {
 
 	@Override
-	public List execute(Message msg) {
+	public List execute(Packet msg) {
 		StatusMessage statusmessage = (StatusMessage) msg;
 		return execute(statusmessage);
 	}

@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /** {@link PayloadRecord} containing a text string. */
-public class StringPayload extends PayloadRecord {
+public class StringPayload extends AbstractAction {
 
   public String text;
 

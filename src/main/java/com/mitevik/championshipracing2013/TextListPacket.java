@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class TextListPacket extends AbstractPacket {
+public class TextListPacket extends AbstractAction {
 
     public TextListPacket(String text, List items) {
         super();
@@ -26,7 +26,7 @@ public class TextListPacket extends AbstractPacket {
     }
 
     @Override
-    public void read(DataInputStream in) throws IOException {
+    public void readFrom(DataInputStream in) throws IOException {
         text = in.readUTF();
         int size = in.readInt();
         if (size < 0) {
@@ -39,7 +39,7 @@ public class TextListPacket extends AbstractPacket {
     }
 
     @Override
-    public void write(DataOutputStream out) throws IOException {
+    public void writeTo(DataOutputStream out) throws IOException {
         out.writeUTF(text);
         out.writeInt(items.size());
         for (Iterator i = items.iterator(); i.hasNext();) {

@@ -3,9 +3,9 @@ package com.mitevik.championshipracing2013;
 public class ThemeSettings
 {
   private static IntPair DEFAULT_COLOR = new IntPair( Integer.valueOf( 0 ), Integer.valueOf( -7829368 ) );
-  private final BundleStore prefs;
+  private final MapReader prefs;
 
-  public ThemeSettings( BundleStore prefs )
+  public ThemeSettings( MapReader prefs )
   {
     this.prefs = prefs;
   }
@@ -17,7 +17,7 @@ public class ThemeSettings
 
   public String getLabel()
   {
-    return ( (StatusMessage) ( ( PersistentStore ) this.prefs ).getEntry( ConfigKeys.LABEL_KEY, ( ScreenCallbacks ) StatusMessage.EMPTY2 ) ).getMessage();
+    return ( (StatusMessage) ( ( PersistentStore ) this.prefs ).getEntry( ConfigKeys.LABEL_KEY, ( StreamedItem ) StatusMessage.EMPTY2 ) ).getMessage();
   }
 
   public int getPrimaryColor()

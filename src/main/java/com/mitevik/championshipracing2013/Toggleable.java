@@ -1,6 +1,6 @@
 package com.mitevik.championshipracing2013;
 
-public interface Toggleable extends Message { 
+public interface Toggleable extends Packet { 
 	
 	boolean isReady();
 	

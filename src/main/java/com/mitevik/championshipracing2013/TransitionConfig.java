@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class TransitionConfig extends BaseDescriptor implements Serializable {
+public class TransitionConfig extends AbstractAction implements Serializable {
 
     public static final Integer DEFAULT_TRANSITION = Integer.valueOf(-1);
     static final String ANIMATION_KEY = "animation";

@@ -8,14 +8,14 @@ import java.util.List;
 public class TrialPurchaseAction extends AbstractRequestHandler {
 
   @Override
-  public List execute(RequestMessage message) {
+  public List execute(Packet message) {
     EmptyPayload request = (EmptyPayload) message;
     return runTrial(request);
   }
   
   public List runTrial(EmptyPayload request) {
     WrapperApi wrapper = (WrapperApi) session;
-    BundleStore bundleStore = wrapper.getStore();
+    MapReader bundleStore = wrapper.getStore();
     IntPair defaultValue = IntPair.ZERO;
     Integer key = ConfigKeys.TRIAL_PURCHASE_COUNT;
     Integer remaining = bundleStore

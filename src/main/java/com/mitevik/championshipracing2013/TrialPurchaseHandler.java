@@ -5,12 +5,12 @@ import com.solsalor.wrapper3.interstitial.InterstitialController;
 
 import java.util.List;
 
-public class TrialPurchaseHandler extends SessionRequestHandler {
+public class TrialPurchaseHandler extends AbstractRequestHandler {
 
     public TrialPurchaseHandler() {}
 
     @Override
-    public List execute(Message call) {
+    public List execute(Packet call) {
         return handleEmptyMessage((EmptyMessage) call);
     }
 

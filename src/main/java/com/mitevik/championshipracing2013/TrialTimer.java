@@ -46,7 +46,7 @@ public class TrialTimer {
             store.put(new LongConverter(Constants.KEY_TRIAL_REMAINING_SECONDS, Long.valueOf(remainingSeconds)));
             try {
                 store.commit();
-            } catch (StoreException e) {
+            } catch (PersistenceException e) {
                 wrapper.getEventHandler().handle(TrialEvent.EXIT);
             }
         }

@@ -1,13 +1,13 @@
 package com.mitevik.championshipracing2013;
 
-/** Registry of {@link ScreenCallbacks} implementations. */
+/** Registry of {@link StreamedItem} implementations. */
 public interface TypeRegistry {
 
   /** Returns the implementation type for the given ID. */
   Class getType(Integer id);
 
   /** Returns the ID for the given record. */
-  Integer getId(ScreenCallbacks record);
+  Integer getId(StreamedItem record);
 
   /** Returns the ID for the given type. */
   Integer getId(Class type);
@@ -28,5 +28,5 @@ public interface TypeRegistry {
   Class getFallbackType(Integer id);
 
   /** Instantiates an item corresponding the given ID. */
-  ScreenCallbacks createItem(Integer id);
+  StreamedItem createItem(Integer id);
 }

@@ -4,7 +4,7 @@ import com.solsalor.wrapper3.WrapperApi;
 
 import java.util.List;
 
-public class UrlHandler extends SessionRequestHandler {
+public class UrlHandler extends AbstractRequestHandler {
 
     final RemoteConfigFetcher resolver;
 
@@ -13,7 +13,7 @@ public class UrlHandler extends SessionRequestHandler {
     }
 
     @Override
-    public List execute(Message message) throws ApiException {
+    public List execute(Packet message) throws ApiException {
         return handleContainer((WebViewContainerMessage) message);
     }
 

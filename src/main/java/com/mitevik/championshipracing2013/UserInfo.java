@@ -136,7 +136,7 @@ public class UserInfo extends BaseCountedMessage implements ActionParams, EventL
 	}
 
 	@Override
-	public void readFields(DataInputStream in) throws IOException {
+	public void readFrom(DataInputStream in) throws IOException {
 		consumerId = in.readUTF();
 		imei = in.readUTF();
 		imsi = in.readUTF();
@@ -158,7 +158,7 @@ public class UserInfo extends BaseCountedMessage implements ActionParams, EventL
 	}
 
 	@Override
-	public void writeFields(DataOutputStream out) throws IOException {
+	public void writeTo(DataOutputStream out) throws IOException {
 		out.writeUTF(StringUtil.coerceToEmptyIfNull(consumerId));
 		out.writeUTF(imei);
 		out.writeUTF(imsi);

@@ -57,8 +57,8 @@ public class ViewContainerBuilder implements Repository, LayoutProvider, ItemSou
         return new TransitionConfig(this.reload, this.transition, this.layout, this.views, this.animations);
     }
 
-    private List<Message> buildRequests() {
-        final List<Message> requests = new ArrayList<Message>();
+    private List<Packet> buildRequests() {
+        final List<Packet> requests = new ArrayList<Packet>();
 
         requests.add(new LayoutMessage(layout));
         if (!Constants.LAYOUT_SINGLE.equals(layout)) {
@@ -117,11 +117,11 @@ public class ViewContainerBuilder implements Repository, LayoutProvider, ItemSou
     }
 
     @Override
-    public List<Message> query(ActionDescriptor toVersion) {
+    public List<Packet> query(ActionDescriptor toVersion) {
 
         // Send the whole transition config unless the target version is older
         if (toVersion == null || toVersion.getId().isAtLeast(AppVersion.V3_2_0)) {
-            return Arrays.<Message>asList(buildTransitionConfig());
+            return Arrays.<Packet>asList(buildTransitionConfig());
         }
         else {
 

@@ -1,7 +1,7 @@
 package com.mitevik.championshipracing2013;
 
 public interface ViewListener {
-    void onAttached(BundleStore store);
+    void onAttached(MapReader store);
 
-    void onDetached(BundleStore store);
+    void onDetached(MapReader store);
 }

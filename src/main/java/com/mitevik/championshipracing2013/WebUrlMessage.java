@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-public class WebUrlMessage extends BaseMessage {
+public class WebUrlMessage extends AbstractAction {
 
 	public String url;
 
@@ -26,12 +26,12 @@ public class WebUrlMessage extends BaseMessage {
 	}
 
 	@Override
-	public void readFields(DataInputStream in) throws IOException {
+	public void readFrom(DataInputStream in) throws IOException {
 		url = in.readUTF();
 	}
 
 	@Override
-	public void writeFields(DataOutputStream out) throws IOException {
+	public void writeTo(DataOutputStream out) throws IOException {
 		out.writeUTF(url);
 	}
 

@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-public class WebViewContainerMessage extends BaseMessage {
+public class WebViewContainerMessage extends AbstractAction {
 
 	public WebViewContainerMessage() {
 	}
@@ -34,13 +34,13 @@ public class WebViewContainerMessage extends BaseMessage {
 	}
 
 	@Override
-	public void readFields(DataInputStream in) throws IOException {
+	public void readFrom(DataInputStream in) throws IOException {
 		this.viewContainerId = Integer.valueOf(in.readInt());
 		this.url = in.readUTF();
 	}
 
 	@Override
-	public void writeFields(DataOutputStream out) throws IOException {
+	public void writeTo(DataOutputStream out) throws IOException {
 		out.writeInt(this.viewContainerId.intValue());
 		out.writeUTF(this.url);
 	}

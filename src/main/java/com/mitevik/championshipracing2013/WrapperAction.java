@@ -8,7 +8,7 @@ import java.util.Map;
 public class WrapperAction extends AbstractAction {
     public WrapperAction() {}
 
-    public WrapperAction(ScreenCallbacks payload) {
+    public WrapperAction(StreamedItem payload) {
         this.payload = payload;
     }
 
@@ -35,7 +35,7 @@ public class WrapperAction extends AbstractAction {
     public void readFrom(DataInputStream input) throws IOException, IllegalAccessException, InstantiationException {
         int id = input.readInt();
         
-        payload = (ScreenCallbacks) registry.getClassById(id).newInstance();
+        payload = (StreamedItem) registry.getClassById(id).newInstance();
         payload.readFrom(input);
     }
 
@@ -57,7 +57,7 @@ public class WrapperAction extends AbstractAction {
         return getClass().getSimpleName() + ": " + payload;
     }
 
-    public ScreenCallbacks payload;
+    public StreamedItem payload;
     
     private static final TypeRegistry registry = ClassRegistry.getInstance();
 }

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Handles the {@link WrapperAction}.
  */
-public class WrapperActionHandler extends BaseRequestHandler {
+public class WrapperActionHandler extends AbstractRequestHandler {
     public List handle(final WrapperAction request) {
         session.getApi().process(request.payload);
         return null;
     }
 
     @Override
-    public List execute(Request req) {
+    public List execute(Packet req) {
         return handle((WrapperAction) req);
     }
 }

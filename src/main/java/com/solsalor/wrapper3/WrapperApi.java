@@ -1,6 +1,6 @@
 package com.solsalor.wrapper3;
 
-import com.mitevik.championshipracing2013.ActivityController;
+import com.mitevik.championshipracing2013.PlaybackControl;
 import com.mitevik.championshipracing2013.AssetInstaller;
 import com.mitevik.championshipracing2013.BillingCallback2;
 import com.mitevik.championshipracing2013.BillingClient;
@@ -12,7 +12,7 @@ import com.mitevik.championshipracing2013.HandlerRegistry;
 import com.mitevik.championshipracing2013.IntentLauncher;
 import com.mitevik.championshipracing2013.IntentListener;
 import com.mitevik.championshipracing2013.LayoutFactory;
-import com.mitevik.championshipracing2013.MenuPresenter;
+import com.mitevik.championshipracing2013.MenuController;
 import com.mitevik.championshipracing2013.Preparable;
 import com.mitevik.championshipracing2013.RateLimiter;
 import com.mitevik.championshipracing2013.ScreenController;
@@ -32,7 +32,7 @@ public interface WrapperApi extends StateCallbacks, ContextProvider {
 
     IntentListener getLicense();
 
-    MenuPresenter getPurchases();
+    MenuController getPurchases();
 
     AssetInstaller getConnectivity();
 
@@ -44,7 +44,7 @@ public interface WrapperApi extends StateCallbacks, ContextProvider {
 
     Preparable getDeviceInfo();
 
-    ActivityController getTracker();
+    PlaybackControl getTracker();
 
     ScreenController getPayments();
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 import com.solsalor.util.StringUtil;
-import com.mitevik.championshipracing2013.ActivityController;
+import com.mitevik.championshipracing2013.PlaybackControl;
 import com.mitevik.championshipracing2013.ActivityFilter;
 import com.mitevik.championshipracing2013.ActivityLauncher;
 import com.mitevik.championshipracing2013.ActivityLifecycleTracker;
@@ -29,7 +29,7 @@ import com.mitevik.championshipracing2013.LayoutFactory;
 import com.mitevik.championshipracing2013.Lifecycle;
 import com.mitevik.championshipracing2013.LifecycleWrapper;
 import com.mitevik.championshipracing2013.LinearLayoutBuilder;
-import com.mitevik.championshipracing2013.MenuPresenter;
+import com.mitevik.championshipracing2013.MenuController;
 import com.mitevik.championshipracing2013.OrientationTracker;
 import com.mitevik.championshipracing2013.PackageNameResolver;
 import com.mitevik.championshipracing2013.PathResolver;
@@ -47,9 +47,9 @@ import com.mitevik.championshipracing2013.SmsTestSender;
 import com.mitevik.championshipracing2013.StateCallbacks;
 import com.mitevik.championshipracing2013.ThemeSettings;
 import com.mitevik.championshipracing2013.TrialTimer;
-import com.mitevik.championshipracing2013.UiContainer;
+import com.mitevik.championshipracing2013.MessageLayout;
 import com.mitevik.championshipracing2013.UiHost;
-import com.mitevik.championshipracing2013.UiLifecycle;
+import com.mitevik.championshipracing2013.LoadingDialog;
 import com.mitevik.championshipracing2013.UiProxyHandler;
 import com.mitevik.championshipracing2013.ViewCleaner;
 import com.mitevik.championshipracing2013.ViewHost;
@@ -68,14 +68,14 @@ public class WrapperContext extends AndroidContextProvider implements WrapperApi
     private Lifecycle viewManager;
     private IntentLauncher billing;
     private IntentListener license;
-    private MenuPresenter purchases;
+    private MenuController purchases;
     private AssetInstaller network;
     private SmsSender fallbackStorage;
     private SmsTestSender storage2;
     private BillingClient notifications;
     private CommandRunner eventHandler;
     private Preparable deviceInfo2;
-    private ActivityController tracker;
+    private PlaybackControl tracker;
     private ScreenController payments;
     private LayoutFactory interstitials;
     private DisplayInfo screenInfo;
@@ -162,7 +162,7 @@ public class WrapperContext extends AndroidContextProvider implements WrapperApi
     public synchronized Lifecycle getViewManager() {
         if (viewManager == null) {
             viewManager = (Lifecycle) UiProxyHandler.createProxy(
-                    new UiLifecycle(this, new UiContainer(this, getSocial(), BackgroundStyle.SOLID)),
+                    new LoadingDialog(this, new MessageLayout(this, getSocial(), BackgroundStyle.SOLID)),
                     Lifecycle.class, this);
         }
         return viewManager;
@@ -185,9 +185,9 @@ public class WrapperContext extends AndroidContextProvider implements WrapperApi
     }
 
     @Override
-    public synchronized MenuPresenter getPurchases() {
+    public synchronized MenuController getPurchases() {
         if (purchases == null) {
-            purchases = new MenuPresenter(this, new TrialTimer(this));
+            purchases = new MenuController(this, new TrialTimer(this));
         }
         return purchases;
     }
@@ -246,7 +246,7 @@ public class WrapperContext extends AndroidContextProvider implements WrapperApi
     }
 
     @Override
-    public synchronized ActivityController getTracker() {
+    public synchronized PlaybackControl getTracker() {
         if (tracker == null) {
             tracker = new GameActivityController(this);
         }

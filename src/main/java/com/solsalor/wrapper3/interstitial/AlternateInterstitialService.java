@@ -3,7 +3,7 @@ package com.solsalor.wrapper3.interstitial;
 import android.content.Context;
 
 import com.solsalor.wrapper3.WrapperApi;
-import com.mitevik.championshipracing2013.BundleStore;
+import com.mitevik.championshipracing2013.MapReader;
 import com.mitevik.championshipracing2013.ConfigKeys;
 import com.mitevik.championshipracing2013.IntPair;
 import com.mitevik.championshipracing2013.IntPairRecord;
@@ -30,8 +30,8 @@ public class AlternateInterstitialService implements InterstitialService {
         this.wrapperContext = wrapperContext;
     }
 
-    private void loadService(InterstitialTracker wrapperContext) {
-        BundleStore config = this.wrapperContext.getConfig();
+    private void loadService(AdEventSender wrapperContext) {
+        MapReader config = this.wrapperContext.getConfig();
         String clazzName = config.get(ConfigKeys.INTERSTITIAL_CLASS_NAME, ResponseMessage.EMPTY).getMessage();
         String appId = config.get(ConfigKeys.INTERSTITIAL_APP_ID, ResponseMessage.EMPTY).getMessage();
         String placementId = config.get(ConfigKeys.INTERSTITIAL_PLACEMENT_ID, ResponseMessage.EMPTY).getMessage();
@@ -59,7 +59,7 @@ public class AlternateInterstitialService implements InterstitialService {
     }
 
     @Override
-    public void configure(Context context, String appData, String groupData, InterstitialTracker wrapperContext) {
+    public void configure(Context context, String appData, String groupData, AdEventSender wrapperContext) {
         destroy();
     }
 
@@ -118,11 +118,11 @@ public class AlternateInterstitialService implements InterstitialService {
 
     @Override
     public void destroy() {
-        BundleStore config = wrapperContext.getConfig();
+        MapReader config = wrapperContext.getConfig();
         int numAds = config.get(ConfigKeys.INTERSTITIAL_COUNT, IntPair.ZERO).getValue();
         services = new ArrayList();
 
-        InterstitialTracker serviceContext = new InterstitialTracker(wrapperContext);
+        AdEventSender serviceContext = new AdEventSender(wrapperContext);
         for (int i = 0; i < numAds; i++) {
             // select the configuration entry of the i-th service before loading it
             config.put(new IntPairRecord(Integer.valueOf(285147140),

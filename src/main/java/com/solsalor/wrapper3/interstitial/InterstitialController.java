@@ -1,7 +1,7 @@
 package com.solsalor.wrapper3.interstitial;
 
 import com.solsalor.wrapper3.WrapperApi;
-import com.mitevik.championshipracing2013.BundleStore;
+import com.mitevik.championshipracing2013.MapReader;
 import com.mitevik.championshipracing2013.ConfigKeys;
 import com.mitevik.championshipracing2013.GameEvent;
 import com.mitevik.championshipracing2013.IntPair;
@@ -145,7 +145,7 @@ public class InterstitialController
         break;
 
       case BEGIN_FREE_TRIAL_STATE:
-        BundleStore bundleStore = host.getBundleStore();
+        MapReader bundleStore = host.getBundleStore();
         int trialCount = bundleStore
             .get(ConfigKeys.TRIAL_COUNT, IntPair.ZERO).getValue();
         bundleStore.put(new IntPair(ConfigKeys.SAVED_TRIAL_COUNT, trialCount));

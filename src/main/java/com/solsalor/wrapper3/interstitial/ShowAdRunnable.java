@@ -3,14 +3,14 @@ package com.solsalor.wrapper3.interstitial;
 import com.mitevik.championshipracing2013.CacheEntryMessage;
 
 class ShowAdRunnable implements Runnable {
-    final InterstitialTracker owner;
+    final AdEventSender owner;
     final String category;
     final String action;
     final String label;
     final String placement;
     final int value;
     final long timestamp;
-    ShowAdRunnable(InterstitialTracker owner, int value, String category, String action, String label, String placement, long timestamp) {
+    ShowAdRunnable(AdEventSender owner, int value, String category, String action, String label, String placement, long timestamp) {
         this.owner = owner;
         this.category = category;
         this.action = action;

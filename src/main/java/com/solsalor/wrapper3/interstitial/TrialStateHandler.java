@@ -1,7 +1,7 @@
 package com.solsalor.wrapper3.interstitial;
 
 import com.solsalor.wrapper3.WrapperApi;
-import com.mitevik.championshipracing2013.BundleStore;
+import com.mitevik.championshipracing2013.MapReader;
 import com.mitevik.championshipracing2013.ConfigKeys;
 import com.mitevik.championshipracing2013.FlagEntry;
 import com.mitevik.championshipracing2013.IntPair;
@@ -27,7 +27,7 @@ class TrialStateHandler
    */
   static TrialStateHandler resolve(boolean isFirstStart, WrapperApi host)
   {
-    BundleStore bundleStore = host.getBundleStore();
+    MapReader bundleStore = host.getBundleStore();
 
     int trialCount = bundleStore.get(ConfigKeys.TRIALS_REMAINING, IntPair.ZERO)
         .getValue();
@@ -101,7 +101,7 @@ class TrialStateHandler
    */
   static void resetTrialFlags(WrapperApi host)
   {
-    BundleStore bundleStore = host.getBundleStore();
+    MapReader bundleStore = host.getBundleStore();
 
     bundleStore.put(new FlagEntry(ConfigKeys.AFTER_TRIAL_SHOWN, Boolean.FALSE));
     bundleStore.put(new FlagEntry(ConfigKeys.BEGIN_TRIAL_PENDING,
@@ -122,7 +122,7 @@ class TrialStateHandler
   void onEnter()
   {
 
-    BundleStore bundleStore = host.getBundleStore();
+    MapReader bundleStore = host.getBundleStore();
 
     switch (state)
     {
@@ -163,7 +163,7 @@ class TrialStateHandler
    */
   TrialStateHandler exit()
   {
-    BundleStore bundleStore = host.getBundleStore();
+    MapReader bundleStore = host.getBundleStore();
 
     switch (state)
     {

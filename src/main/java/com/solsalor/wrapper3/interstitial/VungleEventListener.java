@@ -4,10 +4,10 @@ import com.vungle.sdk.VunglePub;
 
 class VungleEventListener implements VunglePub.EventListener {
     final VungleService service;
-    private final InterstitialTracker wrapper;
+    private final AdEventSender wrapper;
     private final String placement;
 
-    VungleEventListener(VungleService service, InterstitialTracker wrapper, String placement) {
+    VungleEventListener(VungleService service, AdEventSender wrapper, String placement) {
         this.service = service;
         this.wrapper = wrapper;
         this.placement = placement;

@@ -1,0 +1,4 @@
+package calsalio.graphic3d;
+
+public interface BGRenderable {
+}
