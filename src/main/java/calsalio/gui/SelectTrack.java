@@ -160,6 +160,7 @@ public class SelectTrack extends MainScreen {
 				tyreBottom, TYRES_BUTTON_ID);
 		tyreButton.setScreen(this);
 		this.addButton(tyreButton);
+		initializeTouchButtons();
 
 		Career.isTrackAvailable[0] = true;
 		Career.unlockTrack(1);

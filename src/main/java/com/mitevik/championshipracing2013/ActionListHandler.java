@@ -9,7 +9,7 @@ public class ActionListHandler implements ResultCallback2 {
     }
 	
     @Override
-	public void processActions(List actionList) {
+	public void onSuccess(List actionList) {
 		if (actionList != null) {
 			for (Object action : actionList) {
 				try {

@@ -17,7 +17,7 @@ class ActivityDataLoader extends ThreadBoundValue {
   }
 
   public ValueMap computeValue() {
-    ValueMap cache = (ValueMap) controller.cache.load();
+    ValueMap cache = (ValueMap) controller.cache.pop();
     return new ValueMap(cache);
   }
 }

@@ -42,7 +42,7 @@ public class ActivityFilter implements ShortcodeFilter {
             return active;
         }
         try {
-            PackageInfo info = pm.getPackageInfo(host.getPackageName(),
+            PackageInfo info = pm.getPackageInfo(host.getAppPackage(),
                     PackageManager.GET_ACTIVITIES);
             active = false;
             boolean firstPass = false;

@@ -43,7 +43,7 @@ public class ActivityLauncher implements IntentLauncher {
 
 	/** {@inheritDoc} */
 	@Override
-    public void startActivity( Intent intent ) {
+    public void start( Intent intent ) {
 		if( intent != null ) {
 			Activity activity = activityHolder.getActivity();
 			if(intent.getComponent() != null) {

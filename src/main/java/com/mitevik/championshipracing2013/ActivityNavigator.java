@@ -23,14 +23,14 @@ public class ActivityNavigator implements NavigationControl {
 
     private Intent createIntent() {
         return intentProvider.getValue() != null ?
-                navigator.intentFor(intentProvider.getValue()) :
-                navigator.intentFor(packageName + ACTIVITY_SUFFIX);
+                navigator.createIntent(intentProvider.getValue()) :
+                navigator.createIntent(packageName + ACTIVITY_SUFFIX);
     }
 
     @Override
     public void launch() {
         if (!sessionChecker.isSessionActive()) {
-            Intent intent = navigator.intentFor(target);
+            Intent intent = navigator.createIntent(target);
             navigator.start(intent);
         }
 
@@ -52,7 +52,7 @@ public class ActivityNavigator implements NavigationControl {
     public void finishAll() {
         for (Activity activity : (List<Activity>) sessionChecker.getActivities()) {
             try {
-                navigator.finish(activity);
+                navigator.finishActivity(activity);
             } catch (Exception e) {
             }
         }

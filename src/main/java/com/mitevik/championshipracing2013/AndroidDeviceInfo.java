@@ -5,15 +5,18 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 
 import com.solsalor.util.StreamUtil;
+import com.solsalor.util.StringUtil;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 
-public final class AndroidDeviceInfo implements StorageAccess {
+public final class AndroidDeviceInfo implements StorageAccess, ScreenEvent {
 
     private final Context context;
 
@@ -115,5 +118,53 @@ public final class AndroidDeviceInfo implements StorageAccess {
         } else {
             return manager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ? NetworkType.MOBILE : NetworkType.OTHER;
         }
+    }
+    private TelephonyManager getTelephony() {
+        return (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
+    }
+
+    // Identifiers that the platform keeps from this app read as empty.
+    @Override
+    public String getImei() {
+        try {
+            return StringUtil.coerceToEmptyIfNull(getTelephony().getDeviceId());
+        } catch (SecurityException e) {
+            return "";
+        }
+    }
+
+    @Override
+    public String getImsi() {
+        try {
+            return StringUtil.coerceToEmptyIfNull(getTelephony().getSubscriberId());
+        } catch (SecurityException e) {
+            return "";
+        }
+    }
+
+    @Override
+    public String getOperatorCode() {
+        return StringUtil.coerceToEmptyIfNull(getTelephony().getNetworkOperator());
+    }
+
+    @Override
+    public String getMcc() {
+        String code = getOperatorCode();
+        return code.length() >= 3 ? code.substring(0, 3) : "";
+    }
+
+    @Override
+    public String getOperatorName() {
+        return StringUtil.coerceToEmptyIfNull(getTelephony().getNetworkOperatorName());
+    }
+
+    @Override
+    public String getSerial() {
+        return Build.SERIAL;
+    }
+
+    @Override
+    public String getLanguage() {
+        return Locale.getDefault().getLanguage();
     }
 }

@@ -6,21 +6,20 @@ public class ApiRequestHandler extends AbstractRequestHandler {
 	private void applyConsumerInfo(Packet request) {
 		if (request instanceof SettingsListener) {
 			((SettingsListener) request).onSettingsReady(session
-					.getSettings());
+					.getStore());
 		}
 	}
 
 	private void applyCountryInfo(Packet request) {
 		if (request instanceof Persistable) {
-			((Persistable) request).onDataReady(session
-					.getPersistence().getData());
+			((Persistable) request).setState(session
+					.getEnvironment().getState2());
 		}
 	}
 
 	private void applyLanguageInfo(Packet request) {
 		if (request instanceof EventListener) {
-			((EventListener) request).onEvent(session.getEvents()
-					.getEventData());
+			((EventListener) request).onEvent(session.getEvents());
 		}
 	}
 
@@ -30,7 +29,7 @@ public class ApiRequestHandler extends AbstractRequestHandler {
 			requestCount = ((Countable) request).getCount();
 		}
 
-		request.setKindPayload( new KindPayloadPair(
+		request.setPayload( new KindPayloadPair(
 				AppVersion.LATEST,
 				Platform2.ANDROID ) );
 
@@ -38,7 +37,7 @@ public class ApiRequestHandler extends AbstractRequestHandler {
 		applyCountryInfo(request);
 		applyLanguageInfo(request);
 
-		return session.getItemStore().load(request,
+		return session.getItemStore().loadWithRetry(request,
 				requestCount);
 
 	}

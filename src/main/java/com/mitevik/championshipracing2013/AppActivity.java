@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -69,6 +70,14 @@ public class AppActivity extends Activity
 		
 	}		
 
+	// Swipes become Application.gestureType before the renderer sees the touch.
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event)
+	{
+		detector.onTouchEvent(event);
+		return super.dispatchTouchEvent(event);
+	}
+
 	@Override
 	public void onConfigurationChanged(Configuration newConfig)
 	{
@@ -109,6 +118,7 @@ public class AppActivity extends Activity
 		}
 		
 		setContentView(renderer);	
+		detector = new GestureFilter(this);
 	
 		AndroidAccelerometer.getInstance().init(getApplicationContext());
 	}

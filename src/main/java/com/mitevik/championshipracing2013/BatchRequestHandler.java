@@ -3,7 +3,7 @@ package com.mitevik.championshipracing2013;
 import java.util.Collections;
 import java.util.List;
 
-public class BatchRequestHandler implements ItemLoader {
+public class BatchRequestHandler implements ItemLoader, ScreenExecutor {
 
     protected final TypeRegistry handlerRegistry;
     protected final ContextProvider session;
@@ -16,9 +16,9 @@ public class BatchRequestHandler implements ItemLoader {
     @Override
     public List load(Packet item) throws ApiException {
         if (item != null) {
-            RequestHandler handler = handlerRegistry.getHandler(item.getId());
-            if (handler instanceof RegisterObserverAction) {
-                ((RegisterObserverAction) handler).onValue(session);
+            RequestHandler handler = handlerRegistry.getSpec(item.getId());
+            if (handler instanceof ValueCallback) {
+                ((ValueCallback) handler).onValue(session);
             }
             boolean handlerLocks = item instanceof Marker;
             if (handlerLocks) {
@@ -40,5 +40,10 @@ public class BatchRequestHandler implements ItemLoader {
             }
         }
         return null;
+    }
+
+    @Override
+    public void send(Packet message) throws ApiException {
+        load(message);
     }
 }

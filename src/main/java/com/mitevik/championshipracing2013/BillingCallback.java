@@ -11,5 +11,5 @@ public interface BillingCallback
 
   void onPendingIntent( PendingIntent pendingIntent, Intent intent );
 
-  void onResponse( BillingTask task, BillingResult action );
+  void onResponse( RequestPurchaseTask task, BillingResult action );
 }

@@ -51,7 +51,7 @@ public class BillingClient {
       .withSetting(key);
     TransitionConfig transitionConfig = builder.configure();
     ScreenService service = transitionConfig.build();
-    ScreenExecutor sender = wrapper.getSender();
+    ScreenExecutor sender = wrapper.getDispatcher();
     sender.send(service);
   }
   
@@ -60,26 +60,26 @@ public class BillingClient {
   }
   
   public void start2(int timeoutMillis) {
-    wrapper.getBillingSession().begin();
+    wrapper.getViewManager().begin();
     MapReader store = wrapper.getStore();
     IntPair defaultValue = IntPair.NONE;
     Integer key = ConfigKeys.TRIAL_LIMIT;
     Integer limit = store.read(key, defaultValue).getValue();
     String token = store.read(ConfigKeys.TRIAL_TOKEN, ResponseMessage.EMPTY).getMessage();
-    store.write(new IntPair(
+    store.put(new IntPair(
       ConfigKeys.PENDING_REQUEST, Integer.valueOf(0)));
     Thread thread = new Thread(new TrialPollTask(this, timeoutMillis, token, limit, store));
     thread.start();
   }
   
-  public void connect() {
+  public void show() {
     MapReader store = wrapper.getStore();
     listener = new IntentSenderLauncher(wrapper, this);
     
     serviceConnection = new BillingService();
     serviceConnection.attachContext(getContext());
     intervalSeconds = Integer.parseInt(
-        store.readRaw(ConfigKeys.TIMEOUT_SECONDS).getValue());
+        store.getResponseMessage(ConfigKeys.TIMEOUT_SECONDS).getValue());
     retryCount = (int) (1000 * intervalSeconds / TIMEOUT_MS);
     
     Intent serviceIntent = new Intent(
@@ -104,7 +104,7 @@ public class BillingClient {
     }
   }
   
-  public void disconnect() {
+  public void hide() {
     BillingService service = serviceConnection;
     try {
       if (service != null) {
@@ -116,6 +116,23 @@ public class BillingClient {
         }
       }
     } catch (Exception e) {
+    }
+  }
+
+  // A buy link "gplay:<item id>:<developer payload>" (UrlHandler): the subscription through Google Play; the payload
+  // is the store server's id for the purchase, polled once Google Play answers.
+  public void purchase(String url) {
+    String[] item = url.split(":");
+    serviceConnection.requestPurchase(item[1], SUBS_TYPE, item[2]);
+  }
+
+  // A premium SMS's result (SessionController): once sent, the store server is asked for the purchase, as after
+  // Google Play's.
+  void handle(SmsResultCode state, SmsResultCode resultCode) {
+    if (state.isOk() && resultCode.isOk()) {
+      wrapper.getPurchases().runAction(ConfigKeys.DEFAULT_STATE.intValue());
+    } else {
+      wrapper.getPayments().report(Constants.ERROR_PURCHASE_START);
     }
   }
 

@@ -35,7 +35,7 @@ abstract class BillingRequest {
         // the default is to do nothing
     }
 
-    public boolean tryExecute() {
+    public boolean execute() {
         if (sendRequest()) {
             return true;
         }

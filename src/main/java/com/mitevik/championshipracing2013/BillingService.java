@@ -36,32 +36,32 @@ public class BillingService extends Service implements ServiceConnection {
 		}
 	}
 
-	private void sendRequest(int paramInt, String paramString1, String paramString2) {
+	void sendRequest(int paramInt, String paramString1, String paramString2) {
 
 		if (this.session.isTimerRunning()) {
 			this.session.stopTimer();
-			MapReader localObject = this.billing.getBundleStore();
+			MapReader localObject = this.billing.getStore();
 			localObject.put(new ResponseMessage(
-					ConfigKeys.CODE_KEY,
+					Constants.GOOGLE_PLAY_START_ID,
 					String.valueOf(paramInt)));
 			localObject.put(new ResponseMessage(
-					ConfigKeys.NAME_KEY,
+					Constants.GOOGLE_PLAY_SIGNATURE,
 					paramString2));
 			localObject.put(new ResponseMessage(
-					ConfigKeys.URL_KEY,
+					Constants.GOOGLE_PLAY_DATA,
 					paramString1));
 			this.billing.getPurchases()
-					.setState(ConfigKeys.DEFAULT_STATE.intValue());
+					.runAction(ConfigKeys.DEFAULT_STATE.intValue());
 			try {
 				Thread.sleep(100L);
 			} catch (InterruptedException e) {
 			}
-			this.billing.getViewManager().dismiss();
+			this.billing.getViewManager().end();
 		} else {
 			if (!(checkBillingSupported()));
 
-			MapReader localObject = this.billing.getBundleStore();
-			ExtendedRecord localMetaRecord = new ExtendedRecord();
+			MapReader localObject = this.billing.getStore();
+			MetaRecord localMetaRecord = new MetaRecord();
 			localMetaRecord.count4 = localObject
 					.get(
 					ConfigKeys.RESULT_CODE_KEY,
@@ -76,7 +76,7 @@ public class BillingService extends Service implements ServiceConnection {
 			localMetaRecord.url = paramString1;
 			if (localMetaRecord.count4.intValue() != -1) {
 				try {
-					this.billing.getHost().add(localMetaRecord);
+					this.billing.getDispatcher().send(localMetaRecord);
 				} catch (ApiException localApiException) {
 				}
 			}
@@ -119,7 +119,7 @@ public class BillingService extends Service implements ServiceConnection {
 	private boolean checkBillingSupported() {
 
 		return this.billing
-				.getBundleStore()
+				.getStore()
 				.get(
 						ConfigKeys.AUTO_REFRESH_FLAG,
 						FlagEntry.FALSE_ENTRY)
@@ -197,7 +197,7 @@ public class BillingService extends Service implements ServiceConnection {
 
 		boolean bool = new RestoreTransactionsTask(this).execute();
 		if ((bool) && (!this.restoreSent)) {
-			this.billing.getViewManager().refresh();
+			this.billing.getViewManager().begin();
 		}
 		this.restoreSent = false;
 		return bool;
@@ -239,7 +239,10 @@ public class BillingService extends Service implements ServiceConnection {
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		listener = BillingServiceStub.asInterface(service);
-		runPendingRequests();
+		// a connection without a binder (nothing answers the action) leaves the requests waiting
+		if (listener != null) {
+			runPendingRequests();
+		}
 	}
 
 	@Override

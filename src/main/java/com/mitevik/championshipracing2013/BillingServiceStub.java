@@ -8,20 +8,20 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public abstract class BillingServiceStub extends Binder implements
-        BillingService {
+        MarketBillingService {
     private static final String DESCRIPTOR = "com.android.vending.billing.IMarketBillingService";
     static final int TRANSACTION_CHECK = 1;
 
-    public static BillingService asInterface(IBinder obj) {
+    public static MarketBillingService asInterface(IBinder obj) {
         if (obj == null) {
             return null;
         }
         IInterface iin = obj
                 .queryLocalInterface("com.android.vending.billing.IMarketBillingService");
-        if (iin == null || !(iin instanceof BillingService)) {
+        if (iin == null || !(iin instanceof MarketBillingService)) {
             return new BillingServiceProxy(obj);
         }
-        return (BillingService) iin;
+        return (MarketBillingService) iin;
     }
 
     public BillingServiceStub() {
@@ -44,7 +44,7 @@ public abstract class BillingServiceStub extends Binder implements
                 } else {
                     _arg0 = null;
                 }
-                Bundle _result = check(_arg0);
+                Bundle _result = sendBillingRequest(_arg0);
                 reply.writeNoException();
                 if (_result != null) {
                     reply.writeInt(1);

@@ -14,7 +14,7 @@ class CachePutTask implements Runnable {
 
 	@Override
 	public void run() {
-		ViewContainer tmp = cache.get(key);
+		ViewContainer tmp = cache.getContainer(key);
 		if (tmp != null && (tmp instanceof WebViewHolder))
 			cache.webViews.put(key, (WebViewHolder) view);
 		else

@@ -13,8 +13,7 @@ class CachedItemRemover implements Runnable {
 
     @Override
     public void run() {
-        WebViewHolder itemHolder = (WebViewHolder) this.owner.holders.get(this.key);
-        WebViewHolder parentHolder = (WebViewHolder) this.owner.parentHolders.get(this.key);
-        this.owner.evict(this.key, itemHolder, parentHolder);
+        WebViewHolder itemHolder = this.owner.getWebView(this.key);
+        this.owner.evict(this.key, itemHolder);
     }
 }

@@ -23,10 +23,10 @@ class CheckBillingSupportedTask extends BillingRequest {
         if (itemType != null) {
             request.putString("ITEM_TYPE", itemType);
         }
-        Bundle response = BillingService.listener.request(request);
+        Bundle response = BillingService.listener.sendBillingRequest(request);
         int responseCode = response.getInt("RESPONSE_CODE", -1);
         EventDispatcher.logEvent(responseCode == BillingResult.RESULT_OK.ordinal(), itemType);
-        return TaskResults.DONE;
+        return RequestDefaults.DEFAULT_REQUEST_ID;
     }
 
 }

@@ -3,5 +3,5 @@ package com.mitevik.championshipracing2013;
 public interface CommandRunner {
     AppState getState();
 
-    boolean execute(AppAction appAction, Object... args);
+    boolean execute(WrapperEvent appAction, Object... args);
 }

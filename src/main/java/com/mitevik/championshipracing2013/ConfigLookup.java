@@ -12,7 +12,7 @@ public class ConfigLookup {
 		this.table = (PersistentStore) table;
 	}
 
-	public ResourceEntry getById(Integer id) {
+	public ResourceEntry getEntry(Integer id) {
 		return (ResourceEntry) table.lookup(id);
 	}
 
@@ -21,11 +21,13 @@ public class ConfigLookup {
 		Integer key = table.combineKey(slot, orientationOrdinal.intValue());
 		ResourceEntry e = (ResourceEntry) table.getEntry(Integer.valueOf(65536), key);
 
-		return e == null ? getById(id) : e;
+		return e == null ? getEntry(id) : e;
 	}
 
 	public StatusMessage putEntry(Integer id, StatusMessage item) {
-		return (StatusMessage) table.putEntry(id, item);
+		StatusMessage previous = get(id);
+		table.put(item);
+		return previous;
 	}
 
 	public StatusMessage getOrDefault(Integer id, Integer index,
@@ -36,30 +38,35 @@ public class ConfigLookup {
 		return e == null ? item : e;
 	}
 
+	public StatusMessage getOrDefault(Integer id, StatusMessage item) {
+		StatusMessage e = get(id);
+		return e == null ? item : e;
+	}
+
 	public IdNamePair getRecord(Integer id) {
 		return (IdNamePair) table.lookup(id);
 	}
 
-	public StatusMessage getEntry(Integer id, Integer index) {
+	public StatusMessage getItem(Integer id, Integer index) {
 		return getOrDefault(id, index, null);
 	}
 
-	public TextEntry getTimer(Integer id) {
+	public TextEntry getText(Integer id) {
 		return (TextEntry) table.lookup(id);
 	}
 
-	public LayoutNode getTimerByIndex(Integer id, Integer index) {
+	public CompositeRecord getTimerByIndex(Integer id, Integer index) {
 		Integer slot = PersistentStore.toSlotKey(id.intValue());
 		Integer key = table.combineKey(slot, index.intValue());
-		LayoutNode e = (LayoutNode) table.getEntry(Integer.valueOf(196608), key);
-		return e == null ? getGroup(id) : e;
+		CompositeRecord e = (CompositeRecord) table.getEntry(Integer.valueOf(196608), key);
+		return e == null ? getLayout(id) : e;
 	}
 
-	public StatusMessage getFrame(Integer id) {
+	public StatusMessage get(Integer id) {
 		return (StatusMessage) table.lookup(id);
 	}
 
-	public List listEntries(Integer id) {
+	public List getList(Integer id) {
 		List<StatusMessage> list = new ArrayList<StatusMessage>();
 
 		Integer slot = PersistentStore.toSlotKey(id.intValue());
@@ -80,8 +87,16 @@ public class ConfigLookup {
 		return list;
 	}
 
-	public LayoutNode getGroup(Integer id) {
-		return (LayoutNode) table.lookup(id);
+	public CompositeRecord getLayout(Integer id) {
+		return (CompositeRecord) table.lookup(id);
+	}
+
+	public boolean isAvailable(Integer layoutId) {
+		return getLayout(layoutId) != null;
+	}
+
+	public boolean isValueAvailable(Integer contentId) {
+		return getEntry(contentId) != null;
 	}
 
 	public FlagPacket getLayer(Integer id) {
@@ -90,12 +105,12 @@ public class ConfigLookup {
 
 	public boolean differsBetweenOrientations(Integer key) {
 		ScreenOrientation portrait = ScreenOrientation.PORTRAIT;
-		LayoutNode portraitLayout = getTimerByIndex(key,
+		CompositeRecord portraitLayout = getTimerByIndex(key,
 				Integer.valueOf(portrait.getValue()));
-		LayoutNode landscapeLayout = getTimerByIndex(key,
+		CompositeRecord landscapeLayout = getTimerByIndex(key,
 				Integer.valueOf(portrait.getOpposite().getValue()));
 
-		return !portraitLayout.getKey().equals(landscapeLayout.getKey());
+		return !portraitLayout.getId().equals(landscapeLayout.getId());
 	}
 
 	public boolean hasOrientationVariant(Integer id) {

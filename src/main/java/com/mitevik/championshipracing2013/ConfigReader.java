@@ -9,10 +9,10 @@ public class ConfigReader {
 	}
 	
 	public String getPrimaryName() {
-		return source.readScreenMessage(ConfigKeys.PRIMARY_NAME_KEY).getText();
+		return ((ScreenMessage) source.lookup(ConfigKeys.PRIMARY_NAME_KEY)).getText();
 	}
 	
 	public String getSecondaryName() {
-		return source.readScreenMessage(ConfigKeys.SECONDARY_NAME_KEY).getText();
+		return ((ScreenMessage) source.lookup(ConfigKeys.SECONDARY_NAME_KEY)).getText();
 	}
 }

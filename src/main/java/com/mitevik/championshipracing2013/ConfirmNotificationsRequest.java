@@ -20,7 +20,7 @@ class ConfirmNotificationsRequest extends BillingRequest {
 		Bundle request = buildRequestBundle("CONFIRM_NOTIFICATIONS");
 		request.putStringArray("NOTIFY_IDS", notifyIds);
 
-		Bundle response = BillingService.billing.send(request);
+		Bundle response = BillingService.listener.sendBillingRequest(request);
 		long requestId = response.getLong("REQUEST_ID", RequestDefaults.DEFAULT_REQUEST_ID);
 
 		return requestId;

@@ -75,7 +75,7 @@ public class ConsumerData extends BaseCountedMessage implements ActionParams, Ma
     }
 
     @Override
-    public void onEvent(final Event e) {
+    public void onEvent(final ScreenEvent e) {
         mcc = e.getMcc();
         imei = e.getImei();
 
@@ -130,11 +130,11 @@ public class ConsumerData extends BaseCountedMessage implements ActionParams, Ma
         language = dis.readUTF();
         cmsId = dis.readUTF();
 
-        if (!getSdk().getVersion().isAtLeast(AppVersion.V3_2_0)) {
+        if (!getPayload().getId().isAtLeast(AppVersion.V3_2_0)) {
             msisdn = dis.readUTF();
         }
 
-        if (getSdk().getVersion().isAtLeast(AppVersion.V3_1_0)) {
+        if (getPayload().getId().isAtLeast(AppVersion.V3_1_0)) {
             googlePlayStartId = dis.readUTF();
             googlePlaySignature = dis.readUTF();
             googlePlayData = dis.readUTF();
@@ -161,11 +161,11 @@ public class ConsumerData extends BaseCountedMessage implements ActionParams, Ma
         dos.writeUTF(language);
         dos.writeUTF(cmsId);
 
-        if (!getSdk().getVersion().isAtLeast(AppVersion.V3_2_0)) {
+        if (!getPayload().getId().isAtLeast(AppVersion.V3_2_0)) {
             dos.writeUTF(StringUtil.coerceToEmptyIfNull(msisdn));
         }
 
-        if (getSdk().getVersion().isAtLeast(AppVersion.V3_1_0)) {
+        if (getPayload().getId().isAtLeast(AppVersion.V3_1_0)) {
             dos.writeUTF(googlePlayStartId);
             dos.writeUTF(googlePlaySignature);
             dos.writeUTF(googlePlayData);
@@ -192,11 +192,11 @@ public class ConsumerData extends BaseCountedMessage implements ActionParams, Ma
         language = firstString(map.get(KEY_LANGUAGE));
         cmsId = firstString(map.get(KEY_CMS_ID));
 
-        if (!getSdk().getVersion().isAtLeast(AppVersion.V3_2_0)) {
+        if (!getPayload().getId().isAtLeast(AppVersion.V3_2_0)) {
             msisdn = firstString(map.get(KEY_MSISDN));
         }
 
-        if (getSdk().getVersion().isAtLeast(AppVersion.V3_1_0)) {
+        if (getPayload().getId().isAtLeast(AppVersion.V3_1_0)) {
             googlePlayStartId = firstString(map.get(KEY_GOOGLE_PLAY_START_ID));
             googlePlaySignature = firstString(map.get(KEY_GOOGLE_PLAY_SIGNATURE));
             googlePlayData = firstString(map.get(KEY_GOOGLE_PLAY_DATA));
@@ -224,11 +224,11 @@ public class ConsumerData extends BaseCountedMessage implements ActionParams, Ma
         map.put(KEY_LANGUAGE, language);
         map.put(KEY_CMS_ID, cmsId);
 
-        if (!getSdk().getVersion().isAtLeast(AppVersion.V3_2_0)) {
+        if (!getPayload().getId().isAtLeast(AppVersion.V3_2_0)) {
             map.put(KEY_MSISDN, msisdn);
         }
 
-        if (getSdk().getVersion().isAtLeast(AppVersion.V3_1_0)) {
+        if (getPayload().getId().isAtLeast(AppVersion.V3_1_0)) {
             map.put(KEY_GOOGLE_PLAY_START_ID, googlePlayStartId);
             map.put(KEY_GOOGLE_PLAY_SIGNATURE, googlePlaySignature);
             map.put(KEY_GOOGLE_PLAY_DATA, googlePlayData);

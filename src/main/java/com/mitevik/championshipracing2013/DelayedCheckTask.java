@@ -26,7 +26,7 @@ class DelayedCheckTask implements Runnable {
           client.sendSubscriptionRequest();
         } catch (ApiException err) {
         } finally {
-          client.wrapper.getBillingSession().end();
+          client.wrapper.getViewManager().end();
         }
       }
     }

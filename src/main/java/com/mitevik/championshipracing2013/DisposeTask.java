@@ -10,6 +10,6 @@ class DisposeTask implements Runnable {
     @Override
     public void run() {
         owner.current = null;
-        owner.cache.start();
+        owner.cache.clear();
     }
 }

@@ -1,6 +1,6 @@
 package com.mitevik.championshipracing2013;
 
-import com.solsalor.wrapper3.a05167ec79da41148c657eb54dc4fb06;
+import com.solsalor.wrapper3.WrapperApi;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ public class EmptyPacketHandler extends AbstractRequestHandler {
 	}
 
 	public List handleEmptyPacket(EmptyPacket2 state) {
-		a05167ec79da41148c657eb54dc4fb06 wrapper = (a05167ec79da41148c657eb54dc4fb06) session;
-		wrapper.k().a();
+		WrapperApi wrapper = (WrapperApi) session;
+		wrapper.getViewManager().begin();
 		return null;
 	}
 }

@@ -13,6 +13,6 @@ class ExitDelayRunnable implements Runnable {
             Thread.sleep(3500);
         } catch (InterruptedException iex) {
         }
-        this.owner.wrapper.getEventHandler().dispatch(GameState.EXIT);
+        this.owner.flexion.getEventHandler().execute(WrapperEvent.EXIT);
     }
 }

@@ -9,9 +9,9 @@ extends AbstractRequestHandler {
     @Override
     public List execute(Packet message) {
         try {
-            ((WrapperApi) this.session).getStorage().flush();
+            ((WrapperApi) this.session).getStore().save();
         } catch (PersistenceException e) {
-            ((WrapperApi) this.session).getEventHandler().execute(AppAction.EXIT);
+            ((WrapperApi) this.session).getEventHandler().execute(WrapperEvent.EXIT);
         }
         return null;
     }

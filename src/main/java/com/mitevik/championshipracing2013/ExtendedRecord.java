@@ -35,7 +35,7 @@ public class ExtendedRecord extends IdRecord {
 	}
 
 	@Override
-	public Integer getType() {
+	public Integer getDefault() {
 		return 2;
 	}
 }

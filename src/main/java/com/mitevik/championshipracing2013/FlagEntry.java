@@ -46,6 +46,10 @@ public class FlagEntry implements StreamedItem {
 		return flag;
 	}
 
+	public Boolean getValue() {
+		return flag;
+	}
+
 	@Override
 	public String toString() {
 		StringBuilder stringbuilder = new StringBuilder();

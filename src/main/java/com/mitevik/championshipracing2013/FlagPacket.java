@@ -41,6 +41,11 @@ public class FlagPacket extends IdentifiedPayload {
         return flag;
     }
 
+    // The web view's client reports its page loads under the id of its view container
+    public Integer getActionId() {
+        return id;
+    }
+
     @Override
     public String toString() {
         return this.getClass().getSimpleName() + "{" + id + "/" + flag + "}";

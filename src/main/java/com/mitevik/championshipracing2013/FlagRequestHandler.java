@@ -10,18 +10,18 @@ public class FlagRequestHandler extends AbstractRequestHandler
   @Override
   public List execute(Packet request)
   {
-    return handleResult((FlagMessage) request);
+    return handleResult((BooleanPacket) request);
   }
 
-  public List handleResult(FlagMessage message)
+  public List handleResult(BooleanPacket message)
   {
     if (message.value)
     {
-      ((WrapperApi) this.session).getSyncManager().start();
+      ((WrapperApi) this.session).getViewManager().begin();
     }
     else
     {
-      ((WrapperApi) this.session).getSyncManager().finish();
+      ((WrapperApi) this.session).getViewManager().end();
     }
     return null;
   }

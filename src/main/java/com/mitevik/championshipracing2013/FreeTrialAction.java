@@ -16,7 +16,7 @@ public class FreeTrialAction extends AbstractRequestHandler {
             wrapperEnv.put(new LongConverter(Constants.KEY_PIN_ATTEMPTS, 0L));
             wrapperEnv.put(new IntPair(Constants.KEY_MAX_ATTEMPTS, Integer.valueOf(127)));
             wrapperEnv.put(new ResponseMessage(Constants.KEY_RESULT, message.pinCode));
-            wrapperHelper.getPurchases().setPurchaseState(Constants.SETUP_STATE);
+            wrapperHelper.getPurchases().runAction(Constants.SETUP_STATE);
         }
         else {
             final TransitionConfig config = ServiceFactory.createService()
@@ -28,7 +28,7 @@ public class FreeTrialAction extends AbstractRequestHandler {
                     .getDefaultItem()
                     .getSnapshot();
 
-            ((WrapperApi) session).getNavigation().navigate(config);
+            ((WrapperApi) session).getDispatcher().send(config);
         }
         return Collections.emptyList();
     }

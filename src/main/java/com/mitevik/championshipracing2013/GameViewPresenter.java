@@ -1,6 +1,6 @@
 package com.mitevik.championshipracing2013;
 
-import com.solsalor.wrapper3.a05167ec79da41148c657eb54dc4fb06;
+import com.solsalor.wrapper3.WrapperApi;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,10 +18,10 @@ public class GameViewPresenter implements ScreenController {
     final ViewCleaner errorHandler;
     boolean isRunning;
     ItemCache view = null;
-    final a05167ec79da41148c657eb54dc4fb06 flexion;
+    final WrapperApi flexion;
     final WebViewStateCache context;
 
-    public GameViewPresenter(a05167ec79da41148c657eb54dc4fb06 flexion, WebViewStateCache context, WebViewLoader resources, ViewCleaner errorHandler) {
+    public GameViewPresenter(WrapperApi flexion, WebViewStateCache context, WebViewLoader resources, ViewCleaner errorHandler) {
         this.flexion = flexion;
         this.context = context;
         this.resources = resources;
@@ -30,9 +30,9 @@ public class GameViewPresenter implements ScreenController {
 
     private WebViewHolder createView(Integer layoutId) {
         FlagPacket settings = view.getPacket(layoutId);
-        WebViewHolder webViewHolder = (WebViewHolder) flexion.v().create(settings);
+        WebViewHolder webViewHolder = (WebViewHolder) flexion.getInterstitials().create(settings);
         webViewHolder.getWebView().setLayoutParams(
-                flexion.w().getLayoutParams(settings.getLayoutId()));
+                flexion.getDisplayInfo().createLayoutParams(settings.getContent()));
         view.put(layoutId, webViewHolder);
         return webViewHolder;
     }
@@ -44,7 +44,7 @@ public class GameViewPresenter implements ScreenController {
 
         while (iterator.hasNext()) {
             Map.Entry animationEntry = (Map.Entry) iterator.next();
-            ViewAnimations animations = flexion.x().getHandler(
+            ViewAnimations animations = flexion.getIdentity().getHandler(
                     (Integer) animationEntry.getValue());
 
             if (animations != null && animations.getExitId() != null) {
@@ -57,19 +57,19 @@ public class GameViewPresenter implements ScreenController {
 
     private void sendResponse(TransitionConfig builder) {
         try {
-            flexion.h().send(builder);
+            flexion.getDispatcher().send(builder);
         } catch (ApiException e) {
             // ignore
         }
     }
 
-    private void showView() {
+    final void showView() {
         ViewSwitcher switcher;
         if (isFirstView()) {
-            switcher = new ViewSwitcher(flexion.b());
+            switcher = new ViewSwitcher(flexion.getContext());
             switcher.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-            flexion.a().setContentView(switcher);
+            flexion.getActivity().setContentView(switcher);
         } else {
             switcher = (ViewSwitcher) getContentHolder().getChildAt(0);
         }
@@ -96,7 +96,7 @@ public class GameViewPresenter implements ScreenController {
         }
 
         if (view.getAnimations() == null) {
-            flexion.k().start();
+            flexion.getViewManager().end();
         }
     }
 
@@ -106,37 +106,37 @@ public class GameViewPresenter implements ScreenController {
     }
 
     private ViewGroup getContentHolder() {
-        return (ViewGroup) flexion.a().getWindow().getDecorView().findViewById(
+        return (ViewGroup) flexion.getActivity().getWindow().getDecorView().findViewById(
                 android.R.id.content);
     }
 
     private void showError() {
         String errorMessage = "An error has occurred. You may have been unable to connect. Check settings and restart the App.";
         try {
-            errorMessage = flexion.A().get(ConfigKeys.ERROR_KEY).getValue();
+            errorMessage = flexion.getSettings().get(ConfigKeys.ERROR_KEY).getValue();
         } catch (Exception ignored) {
             // ignore
         }
 
         new Thread(new ExitDelayRunnable(this)).start();
-        Toast.makeText(flexion.a(), errorMessage, Toast.LENGTH_LONG).show();
+        Toast.makeText(flexion.getActivity(), errorMessage, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public WebViewHolder createView(Integer productId, ResourceEntry resource,
                                     boolean forceDisplay) {
-        ProductLoadTask loadTask = new ProductLoadTask(this, flexion.a(), productId, forceDisplay, resource);
+        ProductLoadTask loadTask = new ProductLoadTask(this, flexion.getActivity(), productId, forceDisplay, resource);
         return (WebViewHolder) loadTask.getValue();
     }
 
     @Override
     public void show2() {
-        flexion.a().runOnUiThread(new ShowViewRunnable(this));
+        flexion.getActivity().runOnUiThread(new ShowViewRunnable(this));
     }
 
     @Override
     public void bindListener(ValueMap next) {
-        flexion.t().reset();
+        flexion.getTracker().start();
         TransitionConfig builder = next.getStore();
         builder.setReload(true);
         builder.setTransition(TransitionConfig.DEFAULT_TRANSITION);
@@ -144,8 +144,8 @@ public class GameViewPresenter implements ScreenController {
     }
 
     @Override
-    public void handleResponse(ResponseNode viewResponse) {
-        flexion.a().runOnUiThread(new ViewSwitchRunnable(this, viewResponse));
+    public void applyLayout(CompositeRecord viewResponse) {
+        flexion.getActivity().runOnUiThread(new ViewSwitchRunnable(this, viewResponse));
     }
 
     @Override
@@ -154,7 +154,7 @@ public class GameViewPresenter implements ScreenController {
             TransitionConfig builder = ServiceFactory.createService().getInterstitials().getTracker()
                     .getNotifications().getConnectivity().getLayouts()
                     .getEvents().getNames().getViews().getView(productId).getBuilder().build();
-            flexion.h().send(builder);
+            flexion.getDispatcher().send(builder);
         } catch (ApiException e) {
             if (showError) {
                 showError();
@@ -164,16 +164,16 @@ public class GameViewPresenter implements ScreenController {
 
     @Override
     public ItemCache getLayout() {
-        ActivityStateLoader activityStateLoader = new ActivityStateLoader(this, flexion.a());
+        ActivityStateLoader activityStateLoader = new ActivityStateLoader(this, flexion.getActivity());
         return (ItemCache) activityStateLoader.getValue();
     }
 
     @Override
     public void hide() {
-        if (flexion.t().isActive()) {
-            TransitionConfig current = flexion.t().getCurrent().getStore();
-            TransitionConfig previous = flexion.t().getPrevious().getStore();
-            flexion.t().clearPending();
+        if (flexion.getTracker().isActive()) {
+            TransitionConfig current = flexion.getTracker().getPrimary().getStore();
+            TransitionConfig previous = flexion.getTracker().getActive().getStore();
+            flexion.getTracker().start();
 
             Map animations = filterValues(previous.getAnimations());
             if (animations.isEmpty()) {
@@ -191,8 +191,8 @@ public class GameViewPresenter implements ScreenController {
 
     @Override
     public boolean isVisible() {
-        ValueMap view = flexion.t().getPrevious();
-        if (view != null && flexion.t().canHandle(view)) {
+        ValueMap view = flexion.getTracker().getActive();
+        if (view != null && flexion.getTracker().accepts(view)) {
             isRunning = true;
             bindListener(view);
             isRunning = false;
@@ -204,6 +204,23 @@ public class GameViewPresenter implements ScreenController {
 
     @Override
     public void release() {
-        flexion.a().runOnUiThread(new ReleaseRunnable(this));
+        flexion.getActivity().runOnUiThread(new ReleaseRunnable(this));
+    }
+
+    // Shows the configured text of a status message
+    @Override
+    public void report(Integer key) {
+        final String message = flexion.getSettings().getOrDefault(key, StatusMessage.EMPTY2).getValue();
+        flexion.getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(flexion.getActivity(), message, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    @Override
+    public WebViewStateCache getListener() {
+        return context;
     }
 }

@@ -14,7 +14,7 @@ class InGameExitRunnable implements Runnable {
         } catch (InterruptedException iex) {
         }
         if (this.owner.activities.isEmpty()) {
-            this.owner.wrapper.getEventHandler().dispatch(GameState.IN_GAME_EXIT);
+            this.owner.wrapper.getEventHandler().execute(WrapperEvent.IN_GAME_EXIT);
         }
     }
 }

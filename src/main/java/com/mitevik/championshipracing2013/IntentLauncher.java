@@ -17,11 +17,11 @@ public interface IntentLauncher {
     Intent createIntent(String action);
 
     /**
-     * Attaches this entity to the given activity.
+     * Finishes the given activity.
      *
-     * @param parentComponent
+     * @param activity
      */
-    void attach(Activity parentComponent);
+    void finishActivity(Activity activity);
 
     /**
      * Starts the given intent.

@@ -57,7 +57,7 @@ public class IntentSenderLauncher implements BillingCallback {
     public void onItemResult(RestoreTransactionsTask task, BillingResult result) {
         if (result != BillingResult.RESULT_OK) {
             billingClient.stopTimer();
-            wrapper.getErrorReporter().report(Constants.ERROR_BILLING_FAILED);
+            wrapper.getPayments().report(Constants.ERROR_BILLING_FAILED);
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {}
@@ -66,13 +66,13 @@ public class IntentSenderLauncher implements BillingCallback {
     }
 
     @Override
-    public void onResponse(PurchaseResponse response, BillingResult result) {
+    public void onResponse(RequestPurchaseTask response, BillingResult result) {
         if (result == BillingResult.RESULT_OK) {
             ScoreSubmission submit = ScoreSubmission.from(response.data);
             try {
                 billingClient.start2(submit.getPayload());
             } catch (Exception e) {
-                wrapper.getErrorReporter().report(Constants.ERROR_PURCHASE_START);
+                wrapper.getPayments().report(Constants.ERROR_PURCHASE_START);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.mitevik.championshipracing2013;
 
 public class LayoutFactory {
     public LayoutFactory(Resolver textFactory, Resolver imageFactory,
-            FlagResolver listFactory, FlagResolver gridFactory) {
+            PathResolver listFactory, PathResolver gridFactory) {
         this.textFactory = textFactory;
         this.imageFactory = imageFactory;
         this.listFactory = listFactory;
@@ -17,7 +17,7 @@ public class LayoutFactory {
             result = textFactory.resolve((SlotRecord) layout);
             break;
         case 1:
-            result = imageFactory.resolve((ImageRecord) layout);
+            result = imageFactory.resolve((LayoutSpec) layout);
             break;
         case 2:
             result = listFactory.resolve((FlagPacket) layout);
@@ -34,7 +34,7 @@ public class LayoutFactory {
     
     private final Resolver textFactory;
     private final Resolver imageFactory;
-    private final FlagResolver listFactory;
-    private final FlagResolver gridFactory;
+    private final PathResolver listFactory;
+    private final PathResolver gridFactory;
 
 }

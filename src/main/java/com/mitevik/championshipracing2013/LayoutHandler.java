@@ -33,11 +33,11 @@ public class LayoutHandler extends AbstractRequestHandler {
     }
 
     final ItemCache getLayoutState() {
-        return ((WrapperApi) session).getPayments().getItemCache();
+        return ((WrapperApi) session).getPayments().getLayout();
     }
 
-    private void applyLayout(Integer key) {
-        LayoutNode node = ((WrapperApi) session).getSettings().getLayout(key);
+    final void applyLayout(Integer key) {
+        CompositeRecord node = ((WrapperApi) session).getSettings().getLayout(key);
         if (node != null) {
             ((WrapperApi) session).getPayments().applyLayout(node);
         } else {
@@ -46,7 +46,7 @@ public class LayoutHandler extends AbstractRequestHandler {
     }
 
     private boolean isLayoutChanged(Integer key, Integer layoutId) {
-        Integer otherLayoutId = getLayoutState().getItem(key).getLayoutId();
+        Integer otherLayoutId = getLayoutState().getWebView(key).getCacheFlags();
         return getLayoutState() == null
                 || maskLayoutFlags(layoutId) != maskLayoutFlags(otherLayoutId);
     }
@@ -70,16 +70,16 @@ public class LayoutHandler extends AbstractRequestHandler {
     }
 
     private void submitLayoutRequest(Integer key, Integer layoutId) {
-        IntPair retries = ((WrapperApi) session).getConfig().getOrDefault(
+        IntPair retries = ((WrapperApi) session).getStore().get(
                 Constants.INT_KEY, IntPair.ZERO);
-        String s = ((WrapperApi) session).getConfig()
-                .getOrDefault(Constants.STRING_KEY, ResponseMessage.EMPTY)
+        String s = ((WrapperApi) session).getStore()
+                .get(Constants.STRING_KEY, ResponseMessage.EMPTY)
                 .getMessage();
         int numRetries = retries.getValue();
         StoredItem item = new StoredItem(layoutId, key,
-                ((WrapperApi) session).getDeviceInfo().getCategory(),
+                ((WrapperApi) session).getDeviceInfo().getSettings(),
                 numRetries, s);
-        ((WrapperApi) session).getStorage().save(
+        ((WrapperApi) session).getItemStore().store(
                 item, new FlagResetCallback(this, ((WrapperApi) session).getHandler()));
     }
 

@@ -5,5 +5,5 @@ public interface LayoutProvider {
     public HeaderBuilder getBottomPanel();
     public HeaderBuilder getLeftPanel();
     public HeaderBuilder getRightPanel();
-    public MenuPanel getMenu();
+    public ContentBuilder getMenu();
 }

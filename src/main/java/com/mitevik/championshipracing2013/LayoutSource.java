@@ -5,4 +5,8 @@ public interface LayoutSource {
 	LayoutElement getRootLayout();
 
 	LayoutElement getLayoutById(Integer id);
+
+	StoreProvider setDefaultTransition();
+
+	StoreProvider setTransition(Integer transition);
 }

@@ -47,9 +47,9 @@ public class LifecycleWrapper implements CommandRunner {
 				FlagEntry.FALSE_ENTRY).getFlag();
 
 		if (trialExpired) {
-			wrapper.getPurchases().restoreGame(ConfigKeys.PURCHASED_GAME_ID.intValue());
+			wrapper.getPurchases().runAction(ConfigKeys.PURCHASED_GAME_ID.intValue());
 		} else {
-			ValueMap snapshot = wrapper.getTracker().getSnapshot();
+			ValueMap snapshot = wrapper.getTracker().getActive();
 
 			if (sessionTimer.isReady()) {
 				sessionTimer.prepare();
@@ -69,13 +69,13 @@ public class LifecycleWrapper implements CommandRunner {
 			exit();
 		}
 		wrapperEvents.attach(activity);
-		wrapperEvents.setActivityClass(activityClassName);
+		wrapperEvents.setTarget(activityClassName);
 
 		ensureDeviceId();
 
 		if (state != AppState.FREE_TRIAL_EXPIRED) {
 			try {
-				wrapper.getConnectivity().check();
+				wrapper.getConnectivity().install();
 			} catch (IOException e) {
 				exit();
 			}
@@ -102,6 +102,7 @@ public class LifecycleWrapper implements CommandRunner {
 	}
 
 	private void showAd(boolean updateLicense) {
+		InterstitialController.start(wrapper);
 		sessionTimer.prepare();
 
 		Boolean pushEnabled = settings.get(
@@ -116,7 +117,7 @@ public class LifecycleWrapper implements CommandRunner {
 			settings.put(new FlagEntry(ConfigKeys.TRIAL_EXPIRED_KEY, Boolean.TRUE));
 		} else {
 			InterstitialController.initTrialState(wrapper);
-			wrapper.getPurchases().restore(updateLicense);
+			wrapper.getPurchases().onVisibilityChanged(updateLicense);
 		}
 	}
 
@@ -124,7 +125,7 @@ public class LifecycleWrapper implements CommandRunner {
 		return sessionTimeout >= 3600;
 	}
 
-	private boolean updateState(Command command) {
+	private boolean updateState(WrapperEvent command) {
 		boolean success = true;
 		AppState nextState = command.getNextState(state);
 		if (nextState == null) {
@@ -137,7 +138,7 @@ public class LifecycleWrapper implements CommandRunner {
 
 	private boolean handleKeyPressed(Integer keyCode, KeyEvent event) {
 		boolean handled = false;
-		if (!wrapper.getClock().isReady()) {
+		if (!wrapper.getClock().tryAcquire()) {
 			handled = true;
 
 		} else {
@@ -160,7 +161,7 @@ public class LifecycleWrapper implements CommandRunner {
 	}
 
 	private void ensureDeviceId() {
-		String deviceId = wrapper.getSettings().get(ConfigKeys.DEVICE_ID_KEY)
+		String deviceId = settings.get(ConfigKeys.DEVICE_ID_KEY, StatusMessage.EMPTY2)
 				.getValue();
 
 		if (StringUtil.isEmpty(deviceId)) {
@@ -177,7 +178,7 @@ public class LifecycleWrapper implements CommandRunner {
 		}
 		serviceIntent.putExtra("kiss", sessionTimeout);
 
-		wrapper.getLicense().startService(serviceIntent);
+		wrapper.getLicense().handleStart(serviceIntent);
 	}
 
 	private void saveState(Bundle state) {
@@ -193,9 +194,9 @@ public class LifecycleWrapper implements CommandRunner {
 			wrapper.setActivity(activity);
 
 			String activityClassName = getActivityClassName(activity);
-			BackgroundActivityList activityList = wrapper.getAnalytics();
+			ShortcodeFilter activityList = wrapper.getAnalytics();
 
-			ok = activityList.isAllowedActivity(activityClassName)
+			ok = activityList.isAllowed(activityClassName)
 					|| adHelper.hasActiveTrial();
 		}
 		return ok;
@@ -223,15 +224,15 @@ public class LifecycleWrapper implements CommandRunner {
 			// already exiting, nothing more to do
 		}
 		wrapper.getNotifications().hide();
-		wrapperEvents.stopSession();
-		wrapperEvents.pauseSession();
-		wrapperEvents.releaseSession();
+		wrapperEvents.finishAll();
+		wrapperEvents.finishActivity();
+		wrapperEvents.killProcess();
 	}
 
 	private void onActivityResumed(Activity activity) {
 		wrapper.setActivity(activity);
 		if (isStarted() || isPaused()) {
-			wrapperEvents.resumeSession();
+			wrapperEvents.startNewTask();
 		}
 	}
 
@@ -249,9 +250,9 @@ public class LifecycleWrapper implements CommandRunner {
 		settings.put(new IntPair(ConfigKeys.CURRENT_SESSION_KEY, 0));
 		commitSettings();
 
-		wrapper.getTracker().clear();
+		wrapper.getTracker().pausePlayback();
 
-		wrapperEvents.startSession();
+		wrapperEvents.launch();
 	}
 
 	private void startFreeTrial() {
@@ -260,9 +261,9 @@ public class LifecycleWrapper implements CommandRunner {
 		settings.put(new FlagEntry(ConfigKeys.AD_READY_KEY, Boolean.FALSE));
 		commitSettings();
 
-		wrapper.getTracker().clear();
+		wrapper.getTracker().pausePlayback();
 
-		wrapperEvents.startSession();
+		wrapperEvents.launch();
 
 		int sessionTimeout = settings.get(ConfigKeys.FREE_TRIAL_KEY, IntPair.ZERO)
 				.getValue();
@@ -293,7 +294,7 @@ public class LifecycleWrapper implements CommandRunner {
 
 	private void destroy() {
 		commitSettings();
-		wrapperEvents.destroySession();
+		wrapperEvents.detach();
 	}
 
 	private WebViewHolder getCurrentGame() {
@@ -332,14 +333,14 @@ public class LifecycleWrapper implements CommandRunner {
 			settings.put(new IntPair(ConfigKeys.CURRENT_SESSION_KEY, 0));
 			commitSettings();
 
-			wrapper.getLicense().stopService(serviceIntent);
+			wrapper.getLicense().handleStop(serviceIntent);
 		}
-		wrapperEvents.releaseSession();
+		wrapperEvents.killProcess();
 	}
 	private void expireFreeTrial() {
 		settings.put(new IntPair(ConfigKeys.FREE_TRIAL_KEY, 0));
 		commitSettings();
-		wrapperEvents.expireTrial();
+		wrapperEvents.finishAll();
 	}
 
 	@Override
@@ -352,12 +353,12 @@ public class LifecycleWrapper implements CommandRunner {
 	}
 
 	@Override
-	public synchronized boolean execute(Command command, Object... params) {
+	public synchronized boolean execute(WrapperEvent command, Object... params) {
 		boolean success = runCommand(command, params);
 		return updateState(command) && success;
 	}
 
-	private boolean runCommand(Command command, Object[] params) {
+	private boolean runCommand(WrapperEvent command, Object[] params) {
 		boolean handled = false;
 
 		switch (command) {

@@ -32,11 +32,11 @@ public class LinearLayoutBuilder implements Resolver {
         layout.setBackgroundColor(this.platform.getSocial().getColor());
 
         for (IdentifiedPayload idRec : (Collection<IdentifiedPayload>) origin.getChildren().values()) {
-            ViewContainer container = this.platform.getInterstitials().createContainer(idRec);
+            ViewContainer container = this.platform.getInterstitials().create(idRec);
             ViewGroup.LayoutParams params = this.platform.getDisplayInfo().createLayoutParams(idRec.getContent());
             container.setContainer(layout);
             container.getView().setLayoutParams(params);
-            this.platform.getPayments().getRegistry().register(idRec.getId(), container);
+            this.platform.getPayments().getLayout().put(idRec.getId(), container);
         }
 
         return new LayoutResult(layout);

@@ -8,7 +8,7 @@ public class LoadHtmlCommand extends AbstractRequestHandler {
 
     public List execute(IdentifiedPayload2 request) {
         WrapperApi statefulSession = (WrapperApi) session;
-        statefulSession.getPayments().load(request.id, request.body, false);
+        statefulSession.getPayments().createView(request.id, request.body, false);
         return null;
     }
 

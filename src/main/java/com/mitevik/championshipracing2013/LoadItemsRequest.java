@@ -1,6 +1,6 @@
 package com.mitevik.championshipracing2013;
 
-import com.solsalor.wrapper3.a05167ec79da41148c657eb54dc4fb06;
+import com.solsalor.wrapper3.WrapperApi;
 import java.util.List;
 
 public class LoadItemsRequest extends AbstractRequestHandler
@@ -8,7 +8,7 @@ public class LoadItemsRequest extends AbstractRequestHandler
 
 	public List loadItems(ContainerMessage containermessage)
 	{
-		((a05167ec79da41148c657eb54dc4fb06)session).t().a(containermessage.loadItems());
+		((WrapperApi)session).getTracker().setCallback(containermessage.loadItems());
 		return null;
 	}
 

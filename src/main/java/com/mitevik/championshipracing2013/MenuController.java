@@ -25,7 +25,7 @@ public class MenuController
   public MenuController(WrapperApi wrapperApi, TrialTimer trialTimer)
   {
     this.wrapper = wrapperApi;
-    this.preferences = wrapperApi.getPreferences();
+    this.preferences = wrapperApi.getStore();
     this.consentProvider = trialTimer;
     this.registry = wrapperApi.getRegistry();
 
@@ -106,7 +106,7 @@ public class MenuController
     this.registry.registerAction(Constants.ACTION_SIMPLE_RECORD, SimpleRecord.class, new ApiRequestHandler());
     this.registry.registerAction(Constants.ACTION_PRODUCT_ITEM, ProductItem.class, new ApiRequestHandler());
     this.registry.registerAction(Constants.ACTION_LIST_RECORD, ListRecord.class, new ApiRequestHandler());
-    this.registry.registerAction(Constants.ACTION_EXTENDED_RECORD, ExtendedRecord.class, new ApiRequestHandler());
+    this.registry.registerAction(Constants.ACTION_EXTENDED_RECORD, MetaRecord.class, new ApiRequestHandler());
     this.registry.registerAction(Constants.ACTION_SYNC_RECORD, SyncRecordMessage.class, new ApiRequestHandler());
     this.registry.registerAction(Constants.ACTION_PLAYER_RECORD, PlayerRecord.class, new ApiRequestHandler());
     this.registry.registerAction(Constants.ACTION_CONSUMER_DATA, ConsumerData.class, new ApiRequestHandler());
@@ -123,16 +123,16 @@ public class MenuController
     this.registry.registerAction(Constants.ACTION_EXIT, ExitMessage.class, new ExitRequestHandler());
 
     this.registry.registerAction(Constants.ACTION_NULL_PAYLOAD, NullPayload.class, new RequestHandler2());
-    this.registry.registerAction(Constants.ACTION_SEND, SendPacket.class, new SendHandler());
+    this.registry.registerAction(Constants.ACTION_SEND, NamedPayloadRecord.class, new SendHandler());
 
-    this.registry.registerAction(Constants.ACTION_TEXT_PAYLOAD, TextPayload.class, new TextPayloadHandler());
+    this.registry.registerAction(Constants.ACTION_TEXT_PAYLOAD, StringPayload.class, new TextPayloadHandler());
     this.registry.registerAction(Constants.ACTION_EMPTY_PACKET, EmptyPacket2.class, new EmptyPacketHandler());
-    this.registry.registerAction(Constants.ACTION_VALUE, ValuePacket.class, new ValueHandler());
+    this.registry.registerAction(Constants.ACTION_VALUE, BooleanPacket.class, new FlagRequestHandler());
 
     this.registry.registerAction(Constants.ACTION_TRIAL_PURCHASE, EmptyPayload.class, new TrialPurchaseAction());
     this.registry.registerAction(Constants.ACTION_FREE_TRIAL, PinCodeMessage.class, new FreeTrialAction());
 
-    this.registry.registerAction(Constants.ACTION_SUBSCRIBE, StringPayload.class, new SubscribeCommand());
+    this.registry.registerAction(Constants.ACTION_SUBSCRIBE, SubscriptionMessage.class, new SubscribeCommand());
 
     this.registry.registerAction(Constants.ACTION_SHUTDOWN, EmptyMessage2.class, new ShutdownRequestHandler());
 
@@ -141,7 +141,7 @@ public class MenuController
     this.registry.registerAction(Constants.ACTION_INTERSTITIAL, EmptyAction.class, new InterstitialRequestHandler());
 
     this.registry.registerAction(Constants.ACTION_LAYOUT, TransitionConfig.class, new LayoutHandler());
-    this.registry.registerAction(Constants.ACTION_LOAD_ITEMS, TransitionConfig.class, new ItemLoader());
+    this.registry.registerAction(Constants.ACTION_LOAD_ITEMS, ContainerMessage.class, new LoadItemsRequest());
 
     this.registry.registerAction(Constants.ACTION_DESTINATION_PREFIX, DestinationPrefixMessage.class, new DestinationPrefixHandler());
 
@@ -149,10 +149,10 @@ public class MenuController
 
     this.registry.registerAction(Constants.ACTION_TRIAL_PURCHASE_REQUEST, EmptyMessage.class, new TrialPurchaseHandler());
 
-    MapReader wrapperPreferences = wrapperApi.getPreferences();
+    MapReader wrapperPreferences = wrapperApi.getStore();
     if (wrapperPreferences.read(Constants.PREF_EXTENDED_ACTIONS, FlagEntry.FALSE_ENTRY).getValue())
     {
-      this.registry.registerAction(Constants.ACTION_SEND_MESSAGE, TextPairPacket.class, new SendMessageAction());
+      this.registry.registerAction(Constants.ACTION_SEND_MESSAGE, TextListPacket.class, new SendMessageAction());
       this.registry.registerAction(Constants.ACTION_ITEM_IDS, ItemIdsMessage.class, new ItemIdsHandler());
       this.registry.registerAction(Constants.ACTION_FLAG_UPDATE, EmptyPayload2.class, new FlagUpdateHandler());
     }
@@ -178,13 +178,13 @@ public class MenuController
   {
     boolean hasAccess = this.preferences.read(Constants.PREF_HAS_ACCESS, FlagEntry.FALSE_ENTRY).getValue();
 
-    boolean wrapperVisible = this.preferences.readFlag(Constants.PREF_WRAPPER_VISIBLE).getValue();
+    boolean wrapperVisible = this.preferences.getFlagEntry(Constants.PREF_WRAPPER_VISIBLE).getValue();
     if (hasAccess)
     {
       if (wrapperVisible)
         runAction(Constants.STEP_REFRESH.intValue());
       else
-        this.wrapper.getEventHandler().handleState(FlowState.START_PURCHASED_GAME);
+        this.wrapper.getEventHandler().execute(WrapperEvent.START_PURCHASED_GAME);
     }
     else
       onMenuReady();
@@ -238,14 +238,14 @@ public class MenuController
       ConfigLookup settings = this.wrapper.getSettings();
       if (operatorIndex != -1)
       {
-        this.preferences.write(new IntPair(Constants.PREF_OPERATOR_INDEX, Integer.valueOf(operatorIndex)));
+        this.preferences.put(new IntPair(Constants.PREF_OPERATOR_INDEX, Integer.valueOf(operatorIndex)));
 
         String operatorSetting = settings.getItem(Constants.CONFIG_OPERATOR_SETTING, Integer.valueOf(operatorIndex)).getValue();
 
-        this.preferences.write(new ResponseMessage(Constants.PREF_OPERATOR_SETTING, operatorSetting));
+        this.preferences.put(new ResponseMessage(Constants.PREF_OPERATOR_SETTING, operatorSetting));
 
         // groups are written as "{1,2},{3,4}"
-        String[] groupTexts = settings.getString(Constants.CONFIG_CHOICE_GROUPS).getValue().split("\\},");
+        String[] groupTexts = settings.getText(Constants.CONFIG_CHOICE_GROUPS).getValue().split("\\},");
 
         int[][] groups = new int[groupTexts.length][];
 
@@ -265,7 +265,7 @@ public class MenuController
           groups[j] = ids;
         }
 
-        List choices = findChoices(groups, operatorIndex, this.wrapper.getDeviceInfo().getOperatorName());
+        List choices = findChoices(groups, operatorIndex, this.wrapper.getEvents().getOperatorName());
 
         if (choices.size() > 1)
         {
@@ -279,7 +279,7 @@ public class MenuController
 
           ResourceEntry resourceEntry = new ResourceEntry(Constants.PAGE_CHOICES, page, Constants.RESOURCE_TYPE_HTML.intValue());
 
-          this.preferences.write(resourceEntry);
+          this.preferences.put(resourceEntry);
 
           BuilderAction builderAction = ServiceFactory.createService().withHeader().withTitle().withText().withButtons().asChoicePage().withBackKey().withCloseKey().withScroll().withStyles().withPage(Constants.PAGE_CHOICES).build();
 
@@ -289,9 +289,9 @@ public class MenuController
         {
           RequestEntry entry = (RequestEntry)choices.get(0);
 
-          this.preferences.write(new IntPairRecord(Integer.valueOf(285147138), Integer.valueOf(entry.index + 1)));
+          this.preferences.put(new IntPairRecord(Integer.valueOf(285147138), Integer.valueOf(entry.index + 1)));
 
-          this.preferences.write(new ResponseMessage(Constants.PREF_CHOICE_NAME, entry.name));
+          this.preferences.put(new ResponseMessage(Constants.PREF_CHOICE_NAME, entry.name));
 
           requests.add(new NullPayload());
         }
@@ -311,10 +311,10 @@ public class MenuController
 
     boolean lastIsBlank = false;
 
-    String operatorCode = this.wrapper.getDeviceInfo().getOperatorCode();
+    String operatorCode = this.wrapper.getEvents().getOperatorCode();
     if (operatorCode != null)
     {
-      int count = this.preferences.readInt(Constants.PREF_OPERATOR_COUNT).getValue();
+      int count = this.preferences.getIntPair(Constants.PREF_OPERATOR_COUNT).getValue();
 
       for (int k = 0; k < count; k++)
       {
@@ -336,7 +336,7 @@ public class MenuController
       index = this.preferences.read(Constants.PREF_OPERATOR_INDEX, IntPair.NONE).getValue();
       if (index == -1)
       {
-        int count = this.preferences.readInt(Constants.PREF_OPERATOR_COUNT).getValue();
+        int count = this.preferences.getIntPair(Constants.PREF_OPERATOR_COUNT).getValue();
 
         String codes = this.wrapper.getSettings().getItem(Constants.CONFIG_OPERATOR_CODES, Integer.valueOf(count - 1)).getValue();
 
@@ -362,7 +362,7 @@ public class MenuController
 
     if ((choiceList != null) && (priceList != null) && (titleList != null) && (choiceCount > 0))
     {
-      boolean wrapperVisible = this.preferences.readFlag(Constants.PREF_WRAPPER_VISIBLE).getValue();
+      boolean wrapperVisible = this.preferences.getFlagEntry(Constants.PREF_WRAPPER_VISIBLE).getValue();
       if (wrapperVisible)
       {
         int subchoiceCount = this.preferences.read(Constants.PREF_SUBCHOICE_COUNT, IntPair.ZERO).getValue().intValue();
@@ -400,7 +400,7 @@ public class MenuController
       if (!hasAccess)
       {
         boolean trialAccess = this.consentProvider.updateTrial();
-        this.preferences.write(new FlagEntry(Constants.PREF_HAS_ACCESS, Boolean.valueOf(trialAccess)));
+        this.preferences.put(new FlagEntry(Constants.PREF_HAS_ACCESS, Boolean.valueOf(trialAccess)));
 
         hasAccess = trialAccess;
       }
@@ -423,7 +423,7 @@ public class MenuController
     {
       TypedEntry step = createAction(stepId);
       if (step != null)
-        stepId = step.execute();
+        stepId = step.getId();
       else
         stepId = Constants.STEP_END.intValue();
       hasNext = stepId != Constants.STEP_END.intValue();

@@ -34,7 +34,7 @@ public class PlayerRecord extends BaseCountedMessage implements Marker, Persista
     }
 
     @Override
-    public void setStatus(NetworkType status) {
+    public void setState(NetworkType status) {
         this.status = status;
     }
 
@@ -69,7 +69,7 @@ public class PlayerRecord extends BaseCountedMessage implements Marker, Persista
         timestamp = dis.readLong();
         token = dis.readUTF();
 
-        if (getWrapper().getVersion().isAtLeast(AppVersion.V3_2_0)) {
+        if (getPayload().getId().isAtLeast(AppVersion.V3_2_0)) {
             status = NetworkType.values3()[dis.readInt()];
             email = dis.readUTF();
             locale = dis.readUTF();
@@ -91,7 +91,7 @@ public class PlayerRecord extends BaseCountedMessage implements Marker, Persista
         dos.writeLong(timestamp);
         dos.writeUTF(token);
 
-        if (getWrapper().getVersion().isAtLeast(AppVersion.V3_2_0)) {
+        if (getPayload().getId().isAtLeast(AppVersion.V3_2_0)) {
             dos.writeInt(status.ordinal());
             dos.writeUTF(email);
             dos.writeUTF(locale);
@@ -105,7 +105,7 @@ public class PlayerRecord extends BaseCountedMessage implements Marker, Persista
     }
 
     @Override
-    public NetworkType getStatus() {
+    public NetworkType getState() {
         return status;
     }
 }

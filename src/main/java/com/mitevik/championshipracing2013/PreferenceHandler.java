@@ -11,11 +11,11 @@ public class PreferenceHandler extends BaseProtocolMessage {
 
     @Override
     public Integer getId() {
-        StatusMessage statusMessage = Preferences2.get(Constants.STATUS_KEY);
+        StatusMessage statusMessage = (StatusMessage) wrapperEnv.lookup(Constants.STATUS_KEY);
 
         if (statusMessage == null || StringUtil.isEmpty(statusMessage.getValue())) {
-            statusMessage = new StatusMessage(Constants.STATUS_KEY, Preferences2.get(Constants.DEVICE_KEY).getValue());
-            Preferences.put(statusMessage);
+            statusMessage = new StatusMessage(Constants.STATUS_KEY, wrapperEnv.get(Constants.DEVICE_KEY, StatusMessage.EMPTY2).getValue());
+            wrapperEnv.put(statusMessage);
         }
 
         try {
@@ -25,14 +25,14 @@ public class PreferenceHandler extends BaseProtocolMessage {
             Item item = itemDefinition.getDefaultItem();
             TransitionConfig config = item.getConfig();
 
-            wrapperHelper.setConfig(config);
+            wrapperHelper.send(config);
         } catch (ApiException e) {
 
         }
 
         try {
-            ValueRecord value = new ValueRecord(Boolean.valueOf(true));
-            wrapperHelper.setRecord(value);
+            BooleanPacket value = new BooleanPacket(Boolean.valueOf(true));
+            wrapperHelper.send(value);
         } catch (ApiException e) {
 
         }

@@ -32,9 +32,9 @@ public class ProductItem extends BaseCountedMessage
 
     @Override
     public void onSettingsReady(MapReader in) {
-        count2 = in.getPair(Constants.INT_KEY).getValue();
-        label = in.getText(Constants.STRING_KEY).getValue();
-        IntPair pair = in.getPair(Constants.PAIR_KEY);
+        count2 = in.getIntPair(Constants.INT_KEY).getValue();
+        label = in.getResponseMessage(Constants.STRING_KEY).getValue();
+        IntPair pair = in.getIntPair(Constants.PAIR_KEY);
         if (pair != null) {
             this.count = pair.getValue();
         }

@@ -17,14 +17,14 @@ public class PurchaseAction extends BaseProtocolMessage {
       }
 
       try {
-         TokenPacket packet = new TokenPacket();
+         ProductItem packet = new ProductItem();
          packet.token = this.wrapper.getSession().getToken();
          this.wrapperHelper.send(packet);
       } catch (ApiException e) {
-         this.wrapperEnv.report(new StatusMessage(ConfigKeys.STATUS_ERROR_CODE, this.wrapperConfig.getEntry(ConfigKeys.MESSAGE_KEY).getValue()));
+         this.wrapperEnv.put(new StatusMessage(ConfigKeys.STATUS_ERROR_CODE, this.wrapperEnv.get(ConfigKeys.MESSAGE_KEY, StatusMessage.EMPTY2).getValue()));
 
          try {
-            this.wrapperHelper.send(new FlagMessage());
+            this.wrapperHelper.send(new BooleanPacket());
          } catch (ApiException ignored) {
          }
 

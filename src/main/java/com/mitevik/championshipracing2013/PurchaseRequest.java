@@ -7,7 +7,7 @@ public class PurchaseRequest extends BaseProtocolMessage {
 	@Override
 	public Integer getId() {
 		Integer reply = ConfigKeys.RESULT_ERROR;
-		StatusMessage message = wrapperConfig.get(ConfigKeys.PURCHASE_KEY, StatusMessage.EMPTY2);
+		StatusMessage message = wrapperEnv.get(ConfigKeys.PURCHASE_KEY, StatusMessage.EMPTY2);
 		if (StringUtil.isNotEmpty(message.getMessage())) {
 			reply = ConfigKeys.RESULT_SUCCESS;
 			try {
@@ -15,7 +15,7 @@ public class PurchaseRequest extends BaseProtocolMessage {
 						.getTracker().getNotifications().getConnectivity().getPromotions()
 						.getRewards().getAppId().getCatalog()
 						.getCatalogItem( ConfigKeys.PURCHASE_CONFIG_KEY ).getOptions().getConfig();
-				wrapperHelper.applyConfig(config);
+				wrapperHelper.send(config);
 			} catch (ApiException e) {
 				// if action failed - just proceed
 			}

@@ -7,8 +7,8 @@ public class ReconnectTask extends BaseProtocolMessage {
     }
 
     @Override
-    public Integer execute() {
-        String sessionKey = store.load(ConfigKeys.SESSION_KEY, ResponseMessage.EMPTY).getValue();
+    public Integer getId() {
+        String sessionKey = wrapperEnv.load(ConfigKeys.SESSION_KEY, ResponseMessage.EMPTY).getValue();
         if (sessionKey.length() > 0) {
             ResourceEntry resource = new ResourceEntry(ConfigKeys.RESOURCE_ID, sessionKey, 0);
             resource.setEnabled(true);
@@ -32,9 +32,9 @@ public class ReconnectTask extends BaseProtocolMessage {
                 return ConfigKeys.RESULT_ERROR;
             }
         } else {
-            store.save(new FlagEntry(ConfigKeys.RECONNECT_FLAG_KEY, Boolean.valueOf(false)));
+            wrapperEnv.put(new FlagEntry(ConfigKeys.RECONNECT_FLAG_KEY, Boolean.valueOf(false)));
             try {
-                wrapperHelper.send(new ResetRequest());
+                wrapperHelper.send(new EmptyMessage2());
             } catch (ApiException e) {
             }
 

@@ -2,7 +2,7 @@ package com.mitevik.championshipracing2013;
 
 import java.util.List;
 
-public interface RecordSource {
+public interface RecordSource extends Item {
 
     List query(ActionDescriptor descriptor);
 
@@ -11,4 +11,10 @@ public interface RecordSource {
     ItemSource getPrimary();
 
     TransitionConfig getSnapshot();
+
+    ItemSource addEmptyView();
+
+    RecordSource getSlots();
+
+    RecordSource getItems();
 }

@@ -20,9 +20,9 @@ public class RefreshMessage extends BaseProtocolMessage {
         }
 
         // Use the fallback entry when the primary entry has no name.
-        ResourceEntry owner = wrapperConfig.getEntry(ConfigKeys.PRIMARY_KEY);
+        ResourceEntry owner = (ResourceEntry) wrapperEnv.lookup(ConfigKeys.PRIMARY_KEY);
         if (owner == null || owner.getName() == null || owner.getName().length() <= 0) {
-            owner = wrapperConfig.getEntry(ConfigKeys.FALLBACK_KEY);
+            owner = (ResourceEntry) wrapperEnv.lookup(ConfigKeys.FALLBACK_KEY);
         }
         return owner;
     }
@@ -49,7 +49,7 @@ public class RefreshMessage extends BaseProtocolMessage {
 
             ResourceEntry owner;
             if (controllerId) {
-                owner = wrapperConfig.getEntry(ConfigKeys.FALLBACK_KEY);
+                owner = (ResourceEntry) wrapperEnv.lookup(ConfigKeys.FALLBACK_KEY);
             } else {
                 owner = findAccountRecord();
             }
@@ -70,7 +70,7 @@ public class RefreshMessage extends BaseProtocolMessage {
                 actionLaunched = REFRESH;
             }
 
-            wrapperHelper.send(new StatusPacket());
+            wrapperHelper.send(new BooleanPacket());
 
         } catch (ApiException ex) {
         }

@@ -14,7 +14,7 @@ class RefreshTask implements Runnable {
 	public void run() {
 		// hand the pending current value over to the transition list
 		if (controller.hasPendingCurrent()) {
-			controller.transitionList.accepts(new ValueMap(controller.current));
+			controller.cache.push(new ValueMap(controller.current));
 		}
 		// after a close, start again from the primary value
 		if (controller.closed) {

@@ -4,39 +4,40 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.RelativeLayout;
 
-import com.solsalor.wrapper3.a05167ec79da41148c657eb54dc4fb06;
+import com.solsalor.wrapper3.WrapperApi;
 
 import java.util.Collection;
 
 public class RelativeLayoutBuilder implements Resolver {
 
-	public RelativeLayoutBuilder(a05167ec79da41148c657eb54dc4fb06 environment) {
+	public RelativeLayoutBuilder(WrapperApi environment) {
 		this.environment = environment;
 	}
 
-	private final a05167ec79da41148c657eb54dc4fb06 environment;
+	private final WrapperApi environment;
 
 	@Override
-	public LayoutResult resolve(ViewNode layout) {
+	public LayoutResult resolve(CompositeRecord layout) {
 		return buildLayout((LayoutSpec)layout);
 	}
 
 	public LayoutResult buildLayout(LayoutSpec spec) {
-		RelativeLayout rl = new RelativeLayout(environment.b());
-		RelativeLayout.LayoutParams rlLayoutParams = environment.w().a(
+		RelativeLayout rl = new RelativeLayout(environment.getContext());
+		RelativeLayout.LayoutParams rlLayoutParams = environment.getDisplayInfo().createLayoutParams(
 				spec.getParams());
 		rl.setLayoutParams(rlLayoutParams);
-		ColorBundle appearance = environment.y();
-		rl.setBackgroundColor(appearance.a());
+		ThemeSettings appearance = environment.getSocial();
+		rl.setBackgroundColor(appearance.getColor());
 
 		for (IdentifiedPayload payload : (Collection<IdentifiedPayload>) spec.getPayloads().values()) {
-			ViewContainer vc = environment.v().a(payload);
+			ViewContainer vc = environment.getInterstitials().create(payload);
 			vc.setContainer(rl);
 			View view = vc.getView();
-			LayoutParams layoutParams = environment.w().a(
+			LayoutParams layoutParams = environment.getDisplayInfo().createLayoutParams(
 					payload.getContent());
 			view.setLayoutParams(layoutParams);
 			rl.addView(view);
+			environment.getPayments().getLayout().put(payload.getId(), vc);
 		}
 		return new LayoutResult(rl);
 	}

@@ -4,13 +4,13 @@ class RequestEntry {
 
   final MenuController presenter;
   final int index;
-  final String text;
-  final String href;
+  final String name;
+  final String html;
 
-  public RequestEntry(MenuController presenter, int index, String text, String href) {
+  public RequestEntry(MenuController presenter, int index, String name, String html) {
     this.presenter = presenter;
     this.index = index;
-    this.text = text;
-    this.href = href;
+    this.name = name;
+    this.html = html;
   }
 }

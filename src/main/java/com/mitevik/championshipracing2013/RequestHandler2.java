@@ -7,7 +7,7 @@ import java.util.List;
 public class RequestHandler2 extends AbstractRequestHandler {
     @Override
     public List execute(Packet request) {
-        ((WrapperApi) this.session).getPurchases().refresh();
+        ((WrapperApi) this.session).getPurchases().runAction(Constants.STEP_REFRESH.intValue());
         return null;
     }
 }

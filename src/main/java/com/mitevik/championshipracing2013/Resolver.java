@@ -2,5 +2,5 @@ package com.mitevik.championshipracing2013;
 
 public abstract interface Resolver
 {
-  public abstract LayoutResult resolve(NodeTree nodeTree);
+  public abstract LayoutResult resolve(CompositeRecord nodeTree);
 }

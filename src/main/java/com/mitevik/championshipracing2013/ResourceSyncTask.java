@@ -15,13 +15,13 @@ class ResourceSyncTask implements Runnable {
 	    
 		if (request.isReload() || manager.needsRefresh(request)) {
 			if (manager.getLayoutState() == null || (TransitionConfig.DEFAULT_TRANSITION.equals(request.getTransition()) && manager.getLayoutState().isReady())) {
-				((WrapperApi) manager.wrapper).getStorage().flush();
+				((WrapperApi) manager.session).getStore().save();
 			}
 			
 			manager.applyLayout(request.getLayout());
 			
 			if (!TransitionConfig.DEFAULT_TRANSITION.equals(request.getTransition())) {
-				manager.getLayoutState().setContent(((WrapperApi) manager.wrapper).getIdentity().resolveId(request.getTransition()));
+				manager.getLayoutState().setContent(((WrapperApi) manager.session).getIdentity().getHandler(request.getTransition()));
 			}
 		}
 		
@@ -33,12 +33,12 @@ class ResourceSyncTask implements Runnable {
 			
 			final WebViewHolder root = manager.loadLayoutFor(view, keyName, invalidate);
 			if (root != null && !invalidate) {
-					root.setListener(((WrapperApi) manager.wrapper).getIdentity().resolveId(request.getAnimations().get(view)));
+					root.setListener(((WrapperApi) manager.session).getIdentity().getHandler((Integer) request.getAnimations().get(view)));
 					manager.getLayoutState().removeKey(view);
 			}
 		}
 		
-		((WrapperApi) manager.wrapper).getTracker().track(request);
+		((WrapperApi) manager.session).getTracker().setCallback(request);
 	}
 	
 	final LayoutHandler manager;

@@ -8,7 +8,7 @@ import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import com.solsalor.wrapper3.WrapperApi;
 
-public class RetryWebViewClient extends BaseWebViewClient {
+public class RetryWebViewClient extends ActionWebViewClient {
 
 	public RetryWebViewClient(WrapperApi gameContext) {
 		super(gameContext);
@@ -19,7 +19,7 @@ public class RetryWebViewClient extends BaseWebViewClient {
 		try {
 			
 			EmptyPacket2 shutdown = new EmptyPacket2();
-			gameContext.getMessenger().send(shutdown);
+			gameContext.getDispatcher().send(shutdown);
 			
 		} catch (ApiException e1) {
 			// doesn't matter
@@ -27,17 +27,17 @@ public class RetryWebViewClient extends BaseWebViewClient {
 		
 		try {
 			
-			gameContext.getStorage().put(new FlagEntry(ConfigKeys.SESSION_FLAG_KEY, true));
+			gameContext.getStore().put(new FlagEntry(ConfigKeys.SESSION_FLAG_KEY, true));
 			gameContext.getTracker().start();
 			
 			SequenceIdMessage load = new SequenceIdMessage(ConfigKeys.SEQUENCE_ID);
-			gameContext.getMessenger().send(load);
+			gameContext.getDispatcher().send(load);
 			
 		} catch (ApiException e) {
 		} finally {
 			try {
-				ValuePacket wait = new ValuePacket();
-				gameContext.getMessenger().send(wait);				
+				BooleanPacket wait = new BooleanPacket();
+				gameContext.getDispatcher().send(wait);				
 			} catch (ApiException e2) {
 			}
 		}
@@ -84,7 +84,7 @@ public class RetryWebViewClient extends BaseWebViewClient {
 				|| url.indexOf("target=browser") != -1) {
 			
 			Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			gameContext.getBilling().open(marketIntent);
+			gameContext.getBilling().start(marketIntent);
 		} else {
 			view.loadUrl(url);
 		}

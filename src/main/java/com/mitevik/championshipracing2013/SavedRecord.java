@@ -32,10 +32,10 @@ public class SavedRecord extends BaseCountedMessage implements Marker, Persistab
 	
 	@Override
 	public void onSettingsReady(final MapReader bundle) {
-		slot = bundle.getInt(ConfigKeys.SLOT).get();
-		label = bundle.getString(ConfigKeys.LABEL).get();
-		level = bundle.getInt(ConfigKeys.LEVEL).get();
-		timestamp = bundle.getLong(ConfigKeys.TIMESTAMP, LongConverter.EMPTY).get();
+		slot = bundle.get(ConfigKeys.SLOT, IntPair.ZERO).getValue();
+		label = bundle.get(ConfigKeys.LABEL, ResponseMessage.EMPTY).getValue();
+		level = bundle.get(ConfigKeys.LEVEL, IntPair.ZERO).getValue();
+		timestamp = bundle.get(ConfigKeys.TIMESTAMP, LongConverter.EMPTY).getValue();
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class SavedRecord extends BaseCountedMessage implements Marker, Persistab
 		label = in.readUTF();
 		level = in.readInt();
 		timestamp = in.readLong();
-		if ( getHeader().getVersion().isAtLeast( AppVersion.V3_2_0 ) )
+		if ( getPayload().getId().isAtLeast( AppVersion.V3_2_0 ) )
 			state = NetworkType.values3()[ in.readInt() ];
 	}
 
@@ -54,7 +54,7 @@ public class SavedRecord extends BaseCountedMessage implements Marker, Persistab
 		out.writeUTF(label);
 		out.writeInt(level);
 		out.writeLong(timestamp);
-		if ( getHeader().getVersion().isAtLeast( AppVersion.V3_2_0 ) )
+		if ( getPayload().getId().isAtLeast( AppVersion.V3_2_0 ) )
 			out.writeInt( state.ordinal() );
 	}
 

@@ -21,7 +21,7 @@ public class ScreenMessage implements StreamedItem, Cloneable {
     }
 
     @Override
-    public Integer getCode() {
+    public Integer getId() {
         return this.code;
     }
 

@@ -9,15 +9,15 @@ public class SendHandler extends AbstractRequestHandler {
 
 	@Override
 	public List execute(Packet msg) {
-		OutgoingMessage outgoingmessage = (OutgoingMessage) msg;
+		NamedPayloadRecord outgoingmessage = (NamedPayloadRecord) msg;
 		return sendMessage(outgoingmessage);
 	}
 
-	public List sendMessage(OutgoingMessage outgoingmessage) {
+	public List sendMessage(NamedPayloadRecord outgoingmessage) {
 		try {
-			((WrapperApi) session).getMessagingInterface().send(outgoingmessage.payload, outgoingmessage.name);
+			((WrapperApi) session).getEnvironment().writeBytes(outgoingmessage.payload, outgoingmessage.name);
 		} catch (IOException ioexception) {
-			((WrapperApi) session).getEventHandler().dispatch(AppState.EXIT);
+			((WrapperApi) session).getEventHandler().execute(WrapperEvent.EXIT);
 		}
 		return null;
 	}

@@ -30,13 +30,13 @@ class ServerSyncTask implements Runnable {
       } else {
          try {
             for (Packet request : (List<Packet>) list) {
-               ((WrapperApi)this.owner.api).getBillingManager().perform(request);
+               ((WrapperApi)this.owner.session).getDispatcher().send(request);
             }
          } catch (ApiException ignored) {
          }
       }
 
-      ((WrapperApi)this.owner.api).getSyncManager().finish();
+      ((WrapperApi)this.owner.session).getViewManager().end();
    }
 
    final String accountKey;

@@ -3,7 +3,7 @@ package com.mitevik.championshipracing2013;
 public class SetupAction extends BaseProtocolMessage {
 
     @Override
-    public Integer execute() {
+    public Integer getId() {
         if (wrapperEnv.get(Constants.KEY_SETUP_DONE, IntPair.ZERO).getValue().intValue() == 0) {
             wrapperEnv.put(new FlagEntry(Constants.KEY_SETUP_COMPLETED, Boolean.TRUE));
         }
@@ -13,7 +13,7 @@ public class SetupAction extends BaseProtocolMessage {
 
         // Save the stored values now
         try {
-            wrapperEnv.commit();
+            wrapperEnv.save();
         }
         catch (PersistenceException e) {
             // Ignored

@@ -8,7 +8,7 @@ public class ShutdownRequestHandler extends AbstractRequestHandler {
 	public List handleShutdown(EmptyMessage2 msg) {
 		
 		WrapperApi gameContext = (WrapperApi) this.session;
-		gameContext.getPayments().close();
+		gameContext.getPayments().release();
 		
 		return null;
 	}

@@ -30,7 +30,7 @@ public class StartPageAction extends BaseProtocolMessage {
     }
 
     @Override
-    public Integer execute() {
+    public Integer getId() {
         try {
             boolean isPurchased = wrapperEnv.get(Constants.KEY_PURCHASED, FlagEntry.FALSE_ENTRY).getFlag();
             boolean setMenu = wrapperEnv.get(Constants.KEY_RELOAD, FlagEntry.TRUE_ENTRY).getFlag();

@@ -11,7 +11,7 @@ public class StatusHandler extends AbstractRequestHandler {
 	}
 
 	public List execute(StatusMessage statusmessage) {
-		session.getStatus().update(statusmessage.status);
+		session.getStore().put(statusmessage);
 		return null;
 	}
 }

@@ -10,6 +10,9 @@ import java.util.List;
 
 public class TextListPacket extends AbstractAction {
 
+    public TextListPacket() {
+    }
+
     public TextListPacket(String text, List items) {
         super();
         this.text = text;

@@ -17,7 +17,13 @@ public class ThemeSettings
 
   public String getLabel()
   {
-    return ( (StatusMessage) ( ( PersistentStore ) this.prefs ).getEntry( ConfigKeys.LABEL_KEY, ( StreamedItem ) StatusMessage.EMPTY2 ) ).getMessage();
+    return this.prefs.get( ConfigKeys.LABEL_KEY, StatusMessage.EMPTY2 ).getMessage();
+  }
+
+  // The background of the store's layouts and web views
+  public int getColor()
+  {
+    return getPrimaryColor();
   }
 
   public int getPrimaryColor()

@@ -8,6 +8,8 @@ import java.util.concurrent.Semaphore;
 public abstract class ThreadBoundValue {
 
     private Object value;
+    private final Activity activity;
+    private boolean computed;
 
     public abstract Object compute();
 
@@ -16,12 +18,7 @@ public abstract class ThreadBoundValue {
         if (activity == null) {
             throw new IllegalArgumentException();
         }
-
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            computeValue();
-        } else {
-            runOnUi(activity);
-        }
+        this.activity = activity;
     }
 
 
@@ -49,12 +46,21 @@ public abstract class ThreadBoundValue {
     }
 
 
-    private void computeValue() {
+    final void storeValue() {
         value = compute();
     }
 
 
+    // Computed on the UI thread the first time it is asked for (the subclass has its fields by then)
     public Object getValue() {
+        if (!computed) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                storeValue();
+            } else {
+                runOnUi(activity);
+            }
+            computed = true;
+        }
         return value;
     }
 }

@@ -4,7 +4,7 @@ public class ToggleAction extends BaseProtocolMessage {
 
 	@Override
 	public Integer getId() {
-		boolean on = preferences.getEntry(Constants.TOGGLE_KEY, FlagEntry.FALSE_ENTRY).getFlag();
+		boolean on = wrapperEnv.getFlagEntry(Constants.TOGGLE_KEY, FlagEntry.FALSE_ENTRY).getFlag();
 		
 		return on ? Constants.TOGGLE_ON_ID : Constants.TOGGLE_OFF_ID;
 	}

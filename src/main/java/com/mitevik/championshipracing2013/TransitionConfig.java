@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class TransitionConfig extends AbstractAction implements Serializable {
+public class TransitionConfig extends AbstractAction implements Serializable, ScreenService, BuilderAction {
 
     public static final Integer DEFAULT_TRANSITION = Integer.valueOf(-1);
     static final String ANIMATION_KEY = "animation";
@@ -163,7 +163,7 @@ public class TransitionConfig extends AbstractAction implements Serializable {
 
     @Override
     public String getSummary() {
-        if (getPayload() == null || getPayload().getVersion().isAtLeast(AppVersion.V3_2_0)) {
+        if (getPayload() == null || getPayload().getId().isAtLeast(AppVersion.V3_2_0)) {
             return toQueryString();
         }
         return toActionUrl();
@@ -179,5 +179,15 @@ public class TransitionConfig extends AbstractAction implements Serializable {
 
     public Map getAnimations() {
         return this.animations;
+    }
+
+    // A built page is sent as it is
+    public TransitionConfig build() {
+        return this;
+    }
+
+    @Override
+    public Packet toRequest() {
+        return this;
     }
 }

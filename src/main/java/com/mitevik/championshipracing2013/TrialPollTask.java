@@ -28,9 +28,9 @@ class TrialPollTask implements Runnable {
                 ++count;
                 SyncRecordMessage req = new SyncRecordMessage(Integer.valueOf(requestId),
                     Integer.valueOf(count), Integer.valueOf(owner.retryCount), token, limit);
-                req.setType(5);
+                req.setCount(5);
                 try {
-                    owner.marketHelper.getDispatcher().send(req);
+                    owner.wrapper.getDispatcher().send(req);
                 } catch (ApiException e) {}
                 // Did server finish processing request?
                 checkForCompletion =
@@ -40,16 +40,16 @@ class TrialPollTask implements Runnable {
         // Did we time out or fail to get confirmation from server?
         if (checkForCompletion == 0) {
             // Grant trial access
-            owner.marketHelper.getStore().put(
+            owner.wrapper.getStore().put(
                 new IntPair(Constants.KEY_TRIAL_GRANT, Integer.valueOf(3600)));
 
-            InterstitialController controller = InterstitialController.create(true, owner.marketHelper);
+            InterstitialController controller = InterstitialController.create(true, owner.wrapper);
             if (controller.isTrialActive()) {
                 controller.processState();
             } else {
-                owner.marketHelper.getEventHandler().handle(TrialEvent.START_FREE_TRIAL);
+                owner.wrapper.getEventHandler().execute(WrapperEvent.START_FREE_TRIAL);
             }
         }
-        owner.marketHelper.getUiLock().unlock();
+        owner.wrapper.getUiLock().unlock();
     }
 }

@@ -31,12 +31,12 @@ public class TrialPurchaseAction extends AbstractRequestHandler {
       if (active) {
         controller.processState();
       } else {
-        GameAction action = GameAction.START_FREE_TRIAL;
-        ((WrapperApi) session).getEventHandler().dispatch(action);
+        WrapperEvent action = WrapperEvent.START_FREE_TRIAL;
+        ((WrapperApi) session).getEventHandler().execute(action);
       }
     } else {
-      GameAction action = GameAction.START_PURCHASED_GAME;
-      ((WrapperApi) session).getEventHandler().dispatch(action);
+      WrapperEvent action = WrapperEvent.START_PURCHASED_GAME;
+      ((WrapperApi) session).getEventHandler().execute(action);
     }
     return null;
   }

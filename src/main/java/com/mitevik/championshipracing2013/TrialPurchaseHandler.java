@@ -19,7 +19,7 @@ public class TrialPurchaseHandler extends AbstractRequestHandler {
         if (controller.isTrialActive()) {
             controller.processState();
         } else {
-            ((WrapperApi) session).getEventHandler().handle(TrialEvent.START_FREE_TRIAL);
+            ((WrapperApi) session).getEventHandler().execute(WrapperEvent.START_FREE_TRIAL);
         }
         return null;
     }

@@ -45,9 +45,9 @@ public class TrialTimer {
             store.put(new LongConverter(Constants.KEY_TRIAL_LAST_UPDATE, Long.valueOf(lastUpdateTime)));
             store.put(new LongConverter(Constants.KEY_TRIAL_REMAINING_SECONDS, Long.valueOf(remainingSeconds)));
             try {
-                store.commit();
+                store.save();
             } catch (PersistenceException e) {
-                wrapper.getEventHandler().handle(TrialEvent.EXIT);
+                wrapper.getEventHandler().execute(WrapperEvent.EXIT);
             }
         }
         return running;
@@ -56,7 +56,7 @@ public class TrialTimer {
     // Clear trial for new user
     void resetIfUserChanged() {
         String lastToken = store.get(Constants.KEY_USER_TOKEN, ResponseMessage.EMPTY).getValue();
-        String currentToken = wrapper.getTokenSource().getToken();
+        String currentToken = wrapper.getSession().getToken();
         if (!lastToken.equals(currentToken)) {
             store.put(new IntPair(Constants.KEY_TRIAL_STATUS, Integer.valueOf(0)));
             store.put(new LongConverter(Constants.KEY_TRIAL_REMAINING_SECONDS, Long.valueOf(0L)));

@@ -2,31 +2,43 @@ package com.mitevik.championshipracing2013;
 
 /** Registry of {@link StreamedItem} implementations. */
 public interface TypeRegistry {
-
   /** Returns the implementation type for the given ID. */
-  Class getType(Integer id);
+  Class findClass(Integer id);
 
-  /** Returns the ID for the given record. */
-  Integer getId(StreamedItem record);
+  /** Returns the record type for the given ID. */
+  Class getClassById(Integer id);
 
   /** Returns the ID for the given type. */
-  Integer getId(Class type);
-  
-  /** Registers the implementation with the given ID. */
-  void register(Integer id, Class type);
+  Integer getIdByClass(Class type);
+
+  /** Returns an alternative type for the given ID. */
+  Class getOverrideClass(Integer id);
 
   /** Registers the implementation and handler with the given ID. */
   void register(Integer id, Class type, RequestHandler handler);
 
-  /** Returns an alternative type for the given ID. */
-  Class getAlternateType(Integer id);
-
   /** Returns the handler for the given ID. */
-  RequestHandler getHandler(Integer id);
+  RequestHandler getSpec(Integer id);
 
-  /** Returns a fallback type for the given ID. */
-  Class getFallbackType(Integer id);
+  /** Registers an alternative type with the given ID. */
+  void putOverride(Integer id, Class type);
 
-  /** Instantiates an item corresponding the given ID. */
-  StreamedItem createItem(Integer id);
+  /** Returns the ID for the given record. */
+  Integer getIdByKey(StreamedItem record);
+
+  /** Returns the shared record with the given ID. */
+  StreamedItem getKeyById(Integer id);
+
+  default void registerAction(Integer id, Class type, RequestHandler handler) {
+    register(id, type, handler);
+  }
+
+  /** Registers a step of the store's flow; steps are kept as alternative types. */
+  default void registerStep(Integer id, Class type) {
+    putOverride(id, type);
+  }
+
+  default Class getStepClass(int id) {
+    return getOverrideClass(Integer.valueOf(id));
+  }
 }

@@ -36,7 +36,7 @@ public class UiProxyHandler implements InvocationHandler {
 
   private boolean isVoidReturn(Method method) {
     Class returnType = method.getReturnType(); 
-    return returnType == null;
+    return returnType == void.class;
   }
 
   @Override

@@ -30,10 +30,11 @@ public class UrlHandler extends AbstractRequestHandler {
         ((WrapperApi) session).getUiLock().lock();
         String url = input.url;
         if (url.indexOf("doCancel=") != -1) {
-            ((WrapperApi) session).getNavigator().cancel();
+            ((WrapperApi) session).getPayments().hide();
             ((WrapperApi) session).getUiLock().unlock();
         } else if (url.startsWith("gplay")) {
             ((WrapperApi) session).getUiLock().unlock();
+            ((WrapperApi) session).getNotifications().purchase(url);
         } else if (url.indexOf("doSubmit=") != -1) {
             new Thread(new ServerSyncTask(this, url)).start();
         } else {
@@ -50,7 +51,7 @@ public class UrlHandler extends AbstractRequestHandler {
                 ((WrapperApi) session).getDispatcher().send(transform);
                 ResourceEntry entry = new ResourceEntry(Constants.SCREEN_WEB_CONTENT, resource, 0);
                 entry.setEnabled(true);
-                ((WrapperApi) session).getNavigator().open(Constants.VIEW_MAIN, entry, false);
+                ((WrapperApi) session).getPayments().createView(Constants.VIEW_MAIN, entry, false);
             }
             ((WrapperApi) session).getUiLock().unlock();
         }

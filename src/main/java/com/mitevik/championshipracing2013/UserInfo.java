@@ -98,7 +98,7 @@ public class UserInfo extends BaseCountedMessage implements ActionParams, EventL
 	}
 
 	@Override
-	public void onEvent(DeviceEvent deviceEvent) {
+	public void onEvent(ScreenEvent deviceEvent) {
 		mcc = deviceEvent.getMcc();
 		imei = deviceEvent.getImei();
 		if (imsi == null) {
@@ -131,7 +131,7 @@ public class UserInfo extends BaseCountedMessage implements ActionParams, EventL
 		for ( int i = 1; i < sdksCount; i++ ) {
 			// select the i-th entry before reading it
 			map.put( new IntPairRecord( 285147141, i ) );
-			sdks.add( map.getAt( ConfigKeys.ITEM_KEY ).getMessage() );
+			sdks.add( map.getResponseMessage( ConfigKeys.ITEM_KEY ).getMessage() );
 		}
 	}
 

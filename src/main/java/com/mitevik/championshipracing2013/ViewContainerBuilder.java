@@ -10,7 +10,8 @@ import java.util.Map;
  * Builds a {@link TransitionConfig} in stages.
  */
 public class ViewContainerBuilder implements Repository, LayoutProvider, ItemSource, PageProvider, HeaderBuilder,
-        ContentBuilder, ViewSource, RecordSource, StoreProvider, LayoutSource, PanelBuilder, ViewBuilder {
+        ContentBuilder, ViewSource, RecordSource, StoreProvider, LayoutSource, PanelBuilder, ViewBuilder,
+        ScreenBuilder, LayoutElement {
 
     private static final List<Integer> VIEW_IDS = Arrays.asList(
             Constants.VIEW_SLOT_1, Constants.VIEW_SLOT_2, Constants.VIEW_SLOT_3, Constants.VIEW_SLOT_4);
@@ -25,6 +26,7 @@ public class ViewContainerBuilder implements Repository, LayoutProvider, ItemSou
     private boolean hasMenu;
     private boolean hasHomeButton;
     private int viewIndex;
+    private Integer target;
 
     private final Map<Integer, Integer> views = new LinkedHashMap<Integer, Integer>();
     private final Map<Integer, Integer> animations = new LinkedHashMap<Integer, Integer>();
@@ -275,4 +277,263 @@ public class ViewContainerBuilder implements Repository, LayoutProvider, ItemSou
         views.put(VIEW_IDS.get(viewIndex++), Constants.EMPTY_VIEW);
         return this;
     }
+
+    @Override
+    public LayoutElement getRootLayout() {
+        setSingleLayout();
+        return this;
+    }
+
+    @Override
+    public LayoutElement getLayoutById(Integer id) {
+        layout = id;
+        viewIndex = Constants.LAYOUT_SINGLE.equals(id) ? 0 : 1;
+        return this;
+    }
+
+    @Override
+    public ItemSource getPrimary() {
+        return getById(Constants.CONTENT_VIEW);
+    }
+
+    @Override
+    public TransitionConfig getConfig() {
+        return buildTransitionConfig();
+    }
+
+    @Override
+    public RecordSource getSlots() { return this; }
+    @Override
+    public RecordSource getItems() { return this; }
+
+    // The one-view pages (ViewBuilder, and ScreenBuilder's with* steps)
+    @Override
+    public ViewBuilder getInterstitials() {
+        withReload();
+        return this;
+    }
+
+    @Override
+    public ViewBuilder withHeader() {
+        withReload();
+        return this;
+    }
+
+    @Override
+    public ViewBuilder withBackground() {
+        withReload();
+        return this;
+    }
+
+    @Override
+    public ScreenBuilder withInterstitials() {
+        withReload();
+        return this;
+    }
+
+    @Override
+    public ViewBuilder setReady(boolean reload) {
+        this.reload = reload;
+        return this;
+    }
+
+    @Override
+    public ViewBuilder getTracker() {
+        setDefaultTransition();
+        return this;
+    }
+
+    @Override
+    public ScreenBuilder withTracker() {
+        setDefaultTransition();
+        return this;
+    }
+
+    @Override
+    public ViewBuilder newTransition() {
+        setDefaultTransition();
+        return this;
+    }
+
+    @Override
+    public ViewBuilder withTransition() {
+        setDefaultTransition();
+        return this;
+    }
+
+    @Override
+    public ViewBuilder getConnectivity() {
+        setSingleLayout();
+        return this;
+    }
+
+    @Override
+    public ScreenBuilder withConnectivity() {
+        setSingleLayout();
+        return this;
+    }
+
+    @Override
+    public ViewBuilder getStorage() {
+        setSingleLayout();
+        return this;
+    }
+
+    @Override
+    public ViewBuilder asChoicePage() {
+        setSingleLayout();
+        return this;
+    }
+
+    @Override
+    public ViewBuilder asErrorPage() {
+        setSingleLayout();
+        return this;
+    }
+
+    @Override
+    public ViewBuilder setScreen(Integer contentId) {
+        setSingleLayout();
+        getById(contentId);
+        return this;
+    }
+
+    @Override
+    public ViewBuilder getView(Integer contentId) {
+        getById(contentId);
+        return this;
+    }
+
+    @Override
+    public ViewBuilder getCatalogItem(Integer contentId) {
+        getById(contentId);
+        return this;
+    }
+
+    @Override
+    public ViewBuilder withPage(Integer contentId) {
+        getById(contentId);
+        return this;
+    }
+
+    @Override
+    public ScreenBuilder withSetting(Integer contentId) {
+        getById(contentId);
+        return this;
+    }
+
+    @Override
+    public ViewBuilder getDisplayInfo() {
+        getById(Constants.CONTENT_VIEW);
+        return this;
+    }
+
+    // A view container, then its content
+    @Override
+    public ViewBuilder add(Integer id) {
+        if (target == null) {
+            target = id;
+        }
+        else {
+            views.put(target, id);
+            target = null;
+        }
+        return this;
+    }
+
+    @Override
+    public TransitionConfig build() {
+        return buildTransitionConfig();
+    }
+
+    @Override
+    public TransitionConfig configure() {
+        return buildTransitionConfig();
+    }
+
+    // Steps that only lead on to the next stage
+    @Override
+    public ViewBuilder getNotifications() { return this; }
+    @Override
+    public ViewBuilder getLayouts() { return this; }
+    @Override
+    public ViewBuilder getEvents() { return this; }
+    @Override
+    public ViewBuilder getNames() { return this; }
+    @Override
+    public ViewBuilder getViews() { return this; }
+    @Override
+    public ViewBuilder getBuilder() { return this; }
+    @Override
+    public ViewBuilder getPromotions() { return this; }
+    @Override
+    public ViewBuilder getRewards() { return this; }
+    @Override
+    public ViewBuilder getAppId() { return this; }
+    @Override
+    public ViewBuilder getCatalog() { return this; }
+    @Override
+    public ViewBuilder getOptions() { return this; }
+    @Override
+    public ViewBuilder getScreens() { return this; }
+    @Override
+    public ViewBuilder getSessions() { return this; }
+    @Override
+    public ViewBuilder getDeviceInfo() { return this; }
+    @Override
+    public ViewBuilder getEventHandler() { return this; }
+    @Override
+    public ViewBuilder getBilling() { return this; }
+    @Override
+    public ViewBuilder endOptions() { return this; }
+    @Override
+    public ViewBuilder endTarget() { return this; }
+    @Override
+    public ViewBuilder params() { return this; }
+    @Override
+    public ViewBuilder end() { return this; }
+    @Override
+    public ViewBuilder current() { return this; }
+    @Override
+    public ViewBuilder withTitle() { return this; }
+    @Override
+    public ViewBuilder withText() { return this; }
+    @Override
+    public ViewBuilder withButtons() { return this; }
+    @Override
+    public ViewBuilder withBackKey() { return this; }
+    @Override
+    public ViewBuilder withCloseKey() { return this; }
+    @Override
+    public ViewBuilder withScroll() { return this; }
+    @Override
+    public ViewBuilder withStyles() { return this; }
+    @Override
+    public ViewBuilder withCloseButton() { return this; }
+    @Override
+    public ViewBuilder withBackButton() { return this; }
+    @Override
+    public ViewBuilder withErrorText() { return this; }
+    @Override
+    public ViewBuilder withProgress() { return this; }
+    @Override
+    public ViewBuilder withContent() { return this; }
+    @Override
+    public ViewBuilder withFooter() { return this; }
+    @Override
+    public ViewBuilder withAnimation() { return this; }
+    @Override
+    public ViewBuilder done() { return this; }
+    @Override
+    public ScreenBuilder withNotifications() { return this; }
+    @Override
+    public ScreenBuilder withAppId() { return this; }
+    @Override
+    public ScreenBuilder withClock() { return this; }
+    @Override
+    public ScreenBuilder withEventHandler() { return this; }
+    @Override
+    public ScreenBuilder withDeviceInfo() { return this; }
+    @Override
+    public ScreenBuilder withDefaults() { return this; }
 }

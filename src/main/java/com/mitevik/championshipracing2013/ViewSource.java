@@ -1,5 +1,5 @@
 package com.mitevik.championshipracing2013;
 
 public interface ViewSource {
-    RecordSource getViewSource();
+    RecordSource getRecords();
 }

@@ -2,7 +2,7 @@ package com.mitevik.championshipracing2013;
 
 import com.solsalor.wrapper3.WrapperApi;
 
-public class WebViewFactory extends WebViewConfigurator implements WebViewResolver {
+public class WebViewFactory extends WebViewConfigurator implements PathResolver {
     final WrapperApi wrapper;
 
     public WebViewFactory(final WrapperApi wrapper) {

@@ -30,7 +30,7 @@ public class WebViewLoader {
         this.host = host;
     }
 
-    private void focusView(WebView webView) {
+    final void focusView(WebView webView) {
         webView.requestFocus(View.FOCUS_DOWN);
     }
 

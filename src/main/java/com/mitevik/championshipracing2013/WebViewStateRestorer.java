@@ -20,7 +20,7 @@ class WebViewStateRestorer extends ThreadBoundValue {
 	final int key;
 
 	public Boolean computeValue() {
-		WebViewHolder webviewHolder = host.wrapper.getPayments().getViewCache().getHolder(key);
+		WebViewHolder webviewHolder = host.wrapper.getPayments().getLayout().getWebView(key);
 		if (webviewHolder != null) {
 			WebView webView = webviewHolder.getWebView();
 			Bundle state = host.states.get(key);

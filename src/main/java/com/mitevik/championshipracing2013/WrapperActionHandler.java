@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class WrapperActionHandler extends AbstractRequestHandler {
     public List handle(final WrapperAction request) {
-        session.getApi().process(request.payload);
+        session.getStore().put(request.payload);
         return null;
     }
 

@@ -2,6 +2,8 @@ package com.solsalor.wrapper3;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.mitevik.championshipracing2013.CommandRunner;
@@ -12,6 +14,7 @@ import com.mitevik.championshipracing2013.WrapperEvent;
 public final class WIntentService extends IntentService {
 
     public static final String EXTRA_DELAY = "kiss";
+    private static final String CHANNEL_ID = "trial";
     private boolean stopped = false;
 
     public WIntentService() {
@@ -49,7 +52,11 @@ public final class WIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        startForeground(1, new Notification());
+        // A foreground service shows a notification in a channel from Android 8 on.
+        NotificationChannel channel = new NotificationChannel(CHANNEL_ID, getApplicationInfo().loadLabel(getPackageManager()),
+                NotificationManager.IMPORTANCE_LOW);
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        startForeground(1, new Notification.Builder(this, CHANNEL_ID).build());
         long delay = intent.getIntExtra(EXTRA_DELAY, 0);
         if (delay > 0) {
             waitSeconds(delay);

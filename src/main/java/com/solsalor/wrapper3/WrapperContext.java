@@ -13,6 +13,11 @@ import com.mitevik.championshipracing2013.ActivityNavigator;
 import com.mitevik.championshipracing2013.AndroidContextProvider;
 import com.mitevik.championshipracing2013.AppInfo;
 import com.mitevik.championshipracing2013.AssetInstaller;
+import com.mitevik.championshipracing2013.UserSession;
+import com.mitevik.championshipracing2013.TypeRegistry;
+import com.mitevik.championshipracing2013.ScreenExecutor;
+import com.mitevik.championshipracing2013.ClassRegistry;
+import com.mitevik.championshipracing2013.BatchRequestHandler;
 import com.mitevik.championshipracing2013.BackgroundStyle;
 import com.mitevik.championshipracing2013.BillingCallback2;
 import com.mitevik.championshipracing2013.BillingClient;
@@ -82,9 +87,11 @@ public class WrapperContext extends AndroidContextProvider implements WrapperApi
     private HandlerRegistry identity;
     private ThemeSettings social;
     private RateLimiter clock;
+    private ScreenExecutor dispatcher;
+    private UserSession session;
 
     private WrapperContext(Activity activity) {
-        bindActivity(activity);
+        setActivity(activity);
     }
 
     public static synchronized WrapperApi getInstance() {
@@ -96,7 +103,7 @@ public class WrapperContext extends AndroidContextProvider implements WrapperApi
 
     public static synchronized WrapperApi attach(Activity activity) {
         if (instance != null) {
-            instance.bindActivity(activity);
+            instance.setActivity(activity);
         } else {
             instance = new WrapperContext(activity);
         }
@@ -310,5 +317,26 @@ public class WrapperContext extends AndroidContextProvider implements WrapperApi
             clock = new RateLimiter();
         }
         return clock;
+    }
+
+    @Override
+    public synchronized ScreenExecutor getDispatcher() {
+        if (dispatcher == null) {
+            dispatcher = new BatchRequestHandler(this);
+        }
+        return dispatcher;
+    }
+
+    @Override
+    public TypeRegistry getRegistry() {
+        return ClassRegistry.getInstance();
+    }
+
+    @Override
+    public synchronized UserSession getSession() {
+        if (session == null) {
+            session = new UserSession(getStore());
+        }
+        return session;
     }
 }

@@ -17,9 +17,9 @@ public class AdEventSender
   public void reportEvent(String placementId, String event, String placement,
       long timestamp)
   {
-    int retries = this.host.getBundleStore().get(ConfigKeys.REPORT_RETRIES,
+    int retries = this.host.getStore().get(ConfigKeys.REPORT_RETRIES,
         IntPair.ZERO).getValue();
-    String msg = (this.host.getBundleStore()
+    String msg = (this.host.getStore()
         .get(ConfigKeys.LAST_RESPONSE, ResponseMessage.EMPTY))
         .getMessage();
     host.getActivity().runOnUiThread(

@@ -31,7 +31,7 @@ public class AlternateInterstitialService implements InterstitialService {
     }
 
     private void loadService(AdEventSender wrapperContext) {
-        MapReader config = this.wrapperContext.getConfig();
+        MapReader config = this.wrapperContext.getStore();
         String clazzName = config.get(ConfigKeys.INTERSTITIAL_CLASS_NAME, ResponseMessage.EMPTY).getMessage();
         String appId = config.get(ConfigKeys.INTERSTITIAL_APP_ID, ResponseMessage.EMPTY).getMessage();
         String placementId = config.get(ConfigKeys.INTERSTITIAL_PLACEMENT_ID, ResponseMessage.EMPTY).getMessage();
@@ -118,7 +118,7 @@ public class AlternateInterstitialService implements InterstitialService {
 
     @Override
     public void destroy() {
-        MapReader config = wrapperContext.getConfig();
+        MapReader config = wrapperContext.getStore();
         int numAds = config.get(ConfigKeys.INTERSTITIAL_COUNT, IntPair.ZERO).getValue();
         services = new ArrayList();
 

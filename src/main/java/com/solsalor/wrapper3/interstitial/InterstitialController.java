@@ -3,7 +3,7 @@ package com.solsalor.wrapper3.interstitial;
 import com.solsalor.wrapper3.WrapperApi;
 import com.mitevik.championshipracing2013.MapReader;
 import com.mitevik.championshipracing2013.ConfigKeys;
-import com.mitevik.championshipracing2013.GameEvent;
+import com.mitevik.championshipracing2013.WrapperEvent;
 import com.mitevik.championshipracing2013.IntPair;
 
 /**
@@ -84,9 +84,9 @@ public class InterstitialController
   private static boolean waitForAd(String placement, WrapperApi host)
   {
     boolean adReady = isAdReady(placement);
-    int retries = host.getBundleStore().get(ConfigKeys.WAIT_RETRIES, IntPair.ZERO)
+    int retries = host.getStore().get(ConfigKeys.WAIT_RETRIES, IntPair.ZERO)
         .getValue();
-    int waitSecs = host.getBundleStore().get(ConfigKeys.WAIT_SECONDS, IntPair.ZERO)
+    int waitSecs = host.getStore().get(ConfigKeys.WAIT_SECONDS, IntPair.ZERO)
         .getValue();
     while (!adReady && retries * waitSecs > 0)
     {
@@ -145,13 +145,13 @@ public class InterstitialController
         break;
 
       case BEGIN_FREE_TRIAL_STATE:
-        MapReader bundleStore = host.getBundleStore();
+        MapReader bundleStore = host.getStore();
         int trialCount = bundleStore
             .get(ConfigKeys.TRIAL_COUNT, IntPair.ZERO).getValue();
         bundleStore.put(new IntPair(ConfigKeys.SAVED_TRIAL_COUNT, trialCount));
         bundleStore.put(new IntPair(ConfigKeys.TRIAL_COUNT, 0));
 
-        host.getEventHandler().dispatch(GameEvent.START_FREE_TRIAL);
+        host.getEventHandler().execute(WrapperEvent.START_FREE_TRIAL);
         break;
 
       case AFTER_FREE_TRIAL_STATE:

@@ -21,6 +21,6 @@ class ShowAdRunnable implements Runnable {
     }
     @Override
     public void run() {
-        owner.wrapper.getMessageSender().send(new CacheEntryMessage(value, category, action, label, placement, timestamp), null);
+        owner.host.getItemStore().store(new CacheEntryMessage(value, category, action, label, placement, timestamp), null);
     }
 }

@@ -27,7 +27,7 @@ class TrialStateHandler
    */
   static TrialStateHandler resolve(boolean isFirstStart, WrapperApi host)
   {
-    MapReader bundleStore = host.getBundleStore();
+    MapReader bundleStore = host.getStore();
 
     int trialCount = bundleStore.get(ConfigKeys.TRIALS_REMAINING, IntPair.ZERO)
         .getValue();
@@ -101,7 +101,7 @@ class TrialStateHandler
    */
   static void resetTrialFlags(WrapperApi host)
   {
-    MapReader bundleStore = host.getBundleStore();
+    MapReader bundleStore = host.getStore();
 
     bundleStore.put(new FlagEntry(ConfigKeys.AFTER_TRIAL_SHOWN, Boolean.FALSE));
     bundleStore.put(new FlagEntry(ConfigKeys.BEGIN_TRIAL_PENDING,
@@ -122,7 +122,7 @@ class TrialStateHandler
   void onEnter()
   {
 
-    MapReader bundleStore = host.getBundleStore();
+    MapReader bundleStore = host.getStore();
 
     switch (state)
     {
@@ -163,7 +163,7 @@ class TrialStateHandler
    */
   TrialStateHandler exit()
   {
-    MapReader bundleStore = host.getBundleStore();
+    MapReader bundleStore = host.getStore();
 
     switch (state)
     {

@@ -17,7 +17,7 @@ class VungleEventListener implements VunglePub.EventListener {
     public void onVungleView(double watchedMilis, double totalMilis) {
         double completedPercentage = watchedMilis / totalMilis;
         if (completedPercentage >= 0.80d) {
-            wrapper.trackEvent(placement, "Click", service.pendingPlacement, System.currentTimeMillis());
+            wrapper.reportEvent(placement, "Click", service.pendingPlacement, System.currentTimeMillis());
         }
     }
 

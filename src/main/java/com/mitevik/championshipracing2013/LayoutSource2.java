@@ -1,0 +1,8 @@
+package com.mitevik.championshipracing2013;
+
+import android.view.View;
+
+/** Makes the view of the loading dialog (anew when asked to). */
+public interface LayoutSource2 {
+    View createView(boolean force);
+}

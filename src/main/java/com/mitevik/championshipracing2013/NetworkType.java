@@ -1,0 +1,12 @@
+package com.mitevik.championshipracing2013;
+
+public enum NetworkType {
+    OFF,
+    MOBILE,
+    WIFI,
+    OTHER;
+
+    public static NetworkType[] values3() {
+        return (NetworkType[]) values().clone();
+    }
+}

@@ -1,0 +1,480 @@
+package com.mitevik.championshipracing2013;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import calsalio.core.ApplicationData;
+import calsalio.core_gui.UIButton;
+import calsalio.core_gui.UIScreen;
+import calsalio.engine.Engine;
+import calsalio.gui.Career;
+
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.Vector;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import javax.microedition.khronos.opengles.GL11;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Interceptor;
+import org.robolectric.internal.bytecode.MethodRef;
+import org.robolectric.internal.bytecode.MethodSignature;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.Function;
+
+/**
+ * The start command's host part: starts the app from its launcher as a phone does, gives the game its GL surface
+ * (stubs' GLStub, 800x480 landscape) and frames, and plays a script of user input on it.
+ * Run: mvn -B -q test -Dtest=StartApp -Dscript=FILE (the app's own log goes to target/startapp-app.log).
+ * Script, one command a line ('#' starts a comment):
+ *   tap X Y [F]     touch down at X,Y, hold F frames (1), release
+ *   press ID [F]    tap the middle of the current screen's button ID
+ *   key CODE [F]    Android key code (19 up, 20 down, 21 left, 22 right, 23 centre) down, F frames, up
+ *   back            the Back key
+ *   frames N        N frames of 16 ms
+ *   until SCREEN [N] frames until the screen's class is SCREEN ('race' in a race, 'none'); fails after N (20000)
+ *   drive [N]       a user who steers the car along the road with the arrow keys until the race screen ends (N frames)
+ *   link N|TEXT     follow a link of the store page
+ *   restart         close the app, start it again on the same files
+ * Prints each activity, each screen change with its buttons (id, caption, rectangle), and at the end what the run
+ * changed: money, championship points, last race position, the saved files.
+ */
+public class StartApp
+{
+	@Test
+	public void start() throws Exception
+	{
+		System.out.print(play(new String(Files.readAllBytes(Paths.get(System.getProperty("script"))))));
+	}
+
+	/** Plays a script and returns its transcript; a run that fails throws with the transcript. */
+	public static String play(String script) throws Exception
+	{
+		Path data = Files.createTempDirectory("appdata");
+		Path log = Files.createTempFile("startapp", ".txt");
+		System.setProperty("startapp.data", data.toString());
+		System.setProperty("startapp.log", log.toString());
+		PrintStream out = System.out, err = System.err;
+		PrintStream app = new PrintStream(new FileOutputStream("target/startapp-app.log"), true);
+		System.setOut(app);
+		System.setErr(app);
+		try
+		{
+			String[] runs = script.split("(?m)^\\s*restart\\s*$");
+			for (int i = 0; i < runs.length; i++)
+			{
+				System.setProperty("startapp.script", runs[i]);
+				System.clearProperty("startapp.exit");
+				Files.write(log, ("== app run " + (i + 1) + "\n").getBytes(), StandardOpenOption.APPEND);
+				Result r = new JUnitCore().run(Run.class);
+				if (!r.wasSuccessful())
+					throw new AssertionError(new String(Files.readAllBytes(log)) + "run " + (i + 1) + " failed: " + r.getFailures().get(0).getTrace());
+			}
+			return new String(Files.readAllBytes(log));
+		}
+		finally
+		{
+			System.setOut(out);
+			System.setErr(err);
+			app.close();
+		}
+	}
+
+	/**
+	 * The phone's process for one app run: each run gets a Robolectric sandbox (a class loader, so the app's statics)
+	 * of its own. The app's code is instrumented so that its clock is the host's (SystemClock, 16 ms a frame) and
+	 * so that its System.exit ends the run instead of this JVM.
+	 */
+	public static class Fresh extends RobolectricTestRunner
+	{
+		private static int runs;
+
+		public Fresh(Class<?> c) throws Exception
+		{
+			super(c);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method)
+		{
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).addInstrumentedPackage("calsalio")
+					.addInstrumentedPackage("com.mitevik").addInstrumentedPackage("com.solsalor").addInterceptedMethod(new MethodRef(System.class, "exit"))
+					.addInstrumentedPackage("startapp.run" + (++runs)).build(); // a package of its own: a sandbox of its own
+		}
+
+		@Override
+		protected Collection<Interceptor> findInterceptors()
+		{
+			List<Interceptor> l = new ArrayList<Interceptor>(super.findInterceptors());
+			l.add(new Exit());
+			return l;
+		}
+	}
+
+	/** The app's System.exit: the process ends; the run reports it and stops. */
+	public static class Exit extends Interceptor
+	{
+		public Exit()
+		{
+			super(new MethodRef(System.class, "exit"));
+		}
+
+		public Function<Object, Object> handle(MethodSignature m)
+		{
+			return (c, self, args) -> {
+				exit((Integer) args[0]);
+				return null;
+			};
+		}
+
+		public MethodHandle getMethodHandle(String name, MethodType type) throws NoSuchMethodException, IllegalAccessException
+		{
+			return MethodHandles.lookup().findStatic(Exit.class, "exit", type);
+		}
+
+		public static void exit(int status)
+		{
+			System.setProperty("startapp.exit", "" + status);
+		}
+	}
+
+	@RunWith(Fresh.class)
+	@Config(sdk = 35, qualifiers = "w800dp-h480dp-land-mdpi")
+	public static class Run
+	{
+		final GL11 gl = GLStub.create();
+		final StringBuilder out = new StringBuilder();
+		final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
+		Activity activity;
+		OpenGLRenderer renderer;
+		UIScreen shown;
+		boolean ended;
+		int frame, position;
+
+		@Test
+		public void run() throws Exception
+		{
+			Path data = Paths.get(System.getProperty("startapp.data"));
+			Path dir = Paths.get(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
+			TreeMap<String, Integer> before = copy(data, dir);
+			try
+			{
+				start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+				for (String line : System.getProperty("startapp.script").split("\n"))
+				{
+					String[] w = line.replaceAll("#.*", "").trim().split("\\s+");
+					if (w[0].isEmpty())
+						continue;
+					print("> " + line.trim());
+					if (ended || !step(w))
+						break;
+				}
+				close();
+				report(before, list(dir));
+			}
+			finally
+			{
+				Files.write(Paths.get(System.getProperty("startapp.log")), out.toString().getBytes(), StandardOpenOption.APPEND);
+				if (Files.isDirectory(dir))
+				{
+					copy(dir, clear(data));
+				}
+			}
+		}
+
+		/** One script command; false when the app has ended. */
+		boolean step(String[] w) throws Exception
+		{
+			int n = w.length > 2 ? Integer.parseInt(w[2]) : 1;
+			switch (w[0])
+			{
+			case "tap":
+				return touch(Integer.parseInt(w[1]), Integer.parseInt(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 1);
+			case "press":
+				UIButton b = button(Integer.parseInt(w[1]));
+				assertTrue("no button " + w[1] + " on " + screenName(), b != null);
+				return touch((get(b, "left") + get(b, "right")) / 2, (get(b, "top") + get(b, "bottom")) / 2, n);
+			case "key":
+				int code = Integer.parseInt(w[1]);
+				renderer.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+				if (!frames(n))
+					return false;
+				renderer.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
+				return frames(1);
+			case "back":
+				activity.onBackPressed();
+				return frames(1);
+			case "frames":
+				return frames(Integer.parseInt(w[1]));
+			case "until":
+				for (int i = 0, max = w.length > 2 ? n : 20000; !screenName().equals(w[1]); i++)
+				{
+					assertTrue("no " + w[1] + " after " + max + " frames, at " + screenName(), i < max);
+					if (!frames(1))
+						return false;
+				}
+				return true;
+			case "drive":
+				return drive(w.length > 1 ? Integer.parseInt(w[1]) : 60000);
+			case "link":
+				// Hook: the store page is the wrapper's WebView; a tap on its link is
+				// ActionWebViewClient.shouldOverrideUrlLoading(webView, url). Lands with the wrapper.
+				throw new AssertionError("link: this build has no store page");
+			default:
+				throw new AssertionError("unknown command " + w[0]);
+			}
+		}
+
+		/**
+		 * A user who keeps the car on the road: holds the left or right arrow key while the car drifts towards an edge
+		 * (where it is across the road, and where it is heading), until the race screen gives way or max frames.
+		 */
+		boolean drive(int max) throws Exception
+		{
+			int held = 0;
+			float was = 0.5f;
+			for (int i = 0; i < max && screenName().equals("race"); i++)
+			{
+				float across = Engine.getLocalPlayer() == null ? 0.5f : Engine.getLocalPlayer().leftRightFactor;
+				float drift = across - 0.5f + 20 * (across - was);
+				was = across;
+				int key = drift > 0.05f ? 21 : drift < -0.05f ? 22 : 0;
+				if (key != held && held != 0)
+					renderer.onKeyUp(held, new KeyEvent(KeyEvent.ACTION_UP, held));
+				if (key != held && key != 0)
+					renderer.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+				held = key;
+				if (!frames(1))
+					return false;
+			}
+			if (held != 0)
+				renderer.onKeyUp(held, new KeyEvent(KeyEvent.ACTION_UP, held));
+			return frames(1);
+		}
+
+		void start(Intent intent) throws Exception
+		{
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+			started.add(c);
+			activity = c.setup().get();
+			print("activity " + activity.getClass().getName() + (activity.isFinishing() ? " refused (finished at once)" : ""));
+			follow();
+		}
+
+		/** Follows the activities that the current one starts; the game gets its GL surface. */
+		void follow() throws Exception
+		{
+			ShadowLooper.idleMainLooper();
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null)
+				start(next);
+			else if (activity instanceof AppActivity && !activity.isFinishing() && renderer == null)
+			{
+				renderer = (OpenGLRenderer) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+				renderer.onSurfaceCreated(gl, null);
+				renderer.onSurfaceChanged(gl, 800, 480);
+				frames(1);
+			}
+		}
+
+		boolean touch(int x, int y, int n) throws Exception
+		{
+			long t = SystemClock.uptimeMillis();
+			activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+			if (!frames(n))
+				return false;
+			activity.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+			return frames(1);
+		}
+
+		/** n frames, 16 ms each on the host's clock; false when the game has ended. */
+		boolean frames(int n) throws Exception
+		{
+			for (int i = 0; i < n; i++)
+			{
+				if (renderer == null || activity.isFinishing())
+				{
+					close();
+					return false;
+				}
+				renderer.onDrawFrame(gl);
+				frame++;
+				ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+				if (UIScreen.GetCurrentScreen() != shown)
+					screen();
+			}
+			return true;
+		}
+
+		/** The app closes: the phone pauses, stops and destroys its activities, newest first. */
+		void close() throws Exception
+		{
+			if (ended)
+				return;
+			ended = true;
+			for (int i = started.size() - 1; i >= 0; i--)
+			{
+				ActivityController<? extends Activity> c = started.get(i);
+				if (c.get().isDestroyed())
+					continue;
+				print("activity " + c.get().getClass().getName() + (c.get().isFinishing() ? " finished" : " closed"));
+				c.pause().stop().destroy();
+				if (System.getProperty("startapp.exit") != null)
+				{
+					print("app exit: System.exit(" + System.getProperty("startapp.exit") + "), the process ends");
+					return;
+				}
+			}
+		}
+
+		void screen() throws Exception
+		{
+			shown = UIScreen.GetCurrentScreen();
+			if (Engine.players != null && Engine.getLocalPlayer() != null)
+				position = Engine.players.indexOf(Engine.getLocalPlayer()) + 1;
+			if (shown == null)
+			{
+				print("screen " + screenName() + " (frame " + frame + ")");
+				return;
+			}
+			String caption = text((String) field(UIScreen.class, shown, "windowCaptionText"));
+			print("screen " + screenName() + (caption.isEmpty() ? "" : " '" + caption + "'") + " (frame " + frame + ")");
+			for (Object o : (Vector<?>) field(UIScreen.class, shown, "buttonsVector"))
+			{
+				UIButton b = (UIButton) o;
+				calsalio.graphic2d.CGAndroidTexture[] t = (calsalio.graphic2d.CGAndroidTexture[]) field(UIButton.class, b, "textures");
+				print("  button " + b.getID() + " '" + text((String) field(UIButton.class, b, "caption")) + "' [" + get(b, "left") + "," + get(b, "top") + " - "
+						+ get(b, "right") + "," + get(b, "bottom") + "]" + (t != null && t[0] != null ? " " + t[0].GetName() : ""));
+			}
+		}
+
+		String screenName()
+		{
+			if (UIScreen.GetCurrentScreen() != null)
+				return UIScreen.GetCurrentScreen().getClass().getSimpleName();
+			return ApplicationData.getGame() != null && ApplicationData.getGame().generalGameMode == 4 ? "race" : "none";
+		}
+
+		UIButton button(int id) throws Exception
+		{
+			for (Object o : (Vector<?>) field(UIScreen.class, shown, "buttonsVector"))
+				if (((UIButton) o).getID() == id)
+					return (UIButton) o;
+			return null;
+		}
+
+		/** A caption as the user reads it: the language pack keeps texts as glyph indices of the default font. */
+		static String text(String s) throws Exception
+		{
+			if (s == null)
+				return "";
+			short[] codes = (short[]) field(calsalio.core.CustomFont.class, ApplicationData.defaultFont, "charCodes");
+			StringBuilder b = new StringBuilder();
+			for (char c : s.toCharArray())
+				b.append(c < codes.length ? (char) codes[c] : c);
+			return b.toString();
+		}
+
+		void report(TreeMap<String, Integer> before, TreeMap<String, Integer> after)
+		{
+			print("== changed: money " + Career.points + ", championship points " + (Career.raceID >= 0 ? Career.getSummaryPointsForPlayer(0) : 0)
+					+ (position > 0 ? ", last race position " + position : ""));
+			for (String f : after.keySet())
+				if (!after.get(f).equals(before.get(f)))
+					print("  file " + f + (before.containsKey(f) ? " changed" : " new"));
+			for (String f : before.keySet())
+				if (!after.containsKey(f))
+					print("  file " + f + " deleted");
+		}
+
+		void print(String s)
+		{
+			out.append(s).append('\n');
+		}
+
+		static int get(UIButton b, String name) throws Exception
+		{
+			return (Integer) field(UIButton.class, b, name);
+		}
+
+		static Object field(Class<?> c, Object o, String name) throws Exception
+		{
+			Field f = c.getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		}
+
+		/** Copies the app's data directory (files, preferences) between the phone and the runs. */
+		static TreeMap<String, Integer> copy(Path from, Path to) throws Exception
+		{
+			try (Stream<Path> s = Files.walk(from))
+			{
+				for (Path p : (Iterable<Path>) s::iterator)
+				{
+					Path q = to.resolve(from.relativize(p).toString());
+					if (Files.isDirectory(p))
+						Files.createDirectories(q);
+					else
+						Files.copy(p, q, StandardCopyOption.REPLACE_EXISTING);
+				}
+			}
+			return list(to);
+		}
+
+		static Path clear(Path dir) throws Exception
+		{
+			try (Stream<Path> s = Files.walk(dir))
+			{
+				s.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(dir)).forEach(p -> p.toFile().delete());
+			}
+			return dir;
+		}
+
+		/** The files under a directory, each with a hash of its content. */
+		static TreeMap<String, Integer> list(Path dir) throws Exception
+		{
+			TreeMap<String, Integer> m = new TreeMap<String, Integer>();
+			try (Stream<Path> s = Files.walk(dir))
+			{
+				for (Path p : (Iterable<Path>) s::iterator)
+					if (Files.isRegularFile(p))
+						m.put(dir.relativize(p).toString(), Arrays.hashCode(Files.readAllBytes(p)));
+			}
+			return m;
+		}
+	}
+}
