@@ -35,6 +35,8 @@ public class StoreServer {
     static final String REFRESH_TOKEN = "ogp://refresh";
     static final String UNPAID_TEXT = "The payment has not been received.";
     static final String TRIAL_USED_TEXT = "The free trial has been used.";
+    static final String GOOGLE_PLAY_ITEM = "com.mitevik.championshipracing2013.full";
+    static final int GOOGLE_PLAY_REQUEST = 1001;
 
     // The messages that the client sends to the server, by registry id (MenuController's ApiRequestHandler ones).
     private static final Map REQUESTS = new HashMap();
@@ -191,9 +193,11 @@ public class StoreServer {
         return "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
                 + "<h1>Championship Racing 2013</h1>"
                 + "<p><a href=\"action://" + Constants.ACTION_SAVED_RECORD + "$offer=trial\">Free trial</a></p>"
-                + "<p><a href=\"action://" + Constants.ACTION_PLAYER_RECORD + "$store=gplay\">Buy with Google Play</a></p>"
-                + "<p><a href=\"action://" + Constants.ACTION_SEQUENCE_ID + "$sequenceId=" + Constants.STEP_PURCHASE_REQUEST
-                + "\">Buy by SMS</a></p>"
+                + "<p><a href=\"action://" + Constants.ACTION_WEB_VIEW_CONTAINER + "$viewContainerId=" + Constants.VIEW_MAIN
+                + "&url=gplay:" + GOOGLE_PLAY_ITEM + ":" + GOOGLE_PLAY_REQUEST + "\">Buy with Google Play</a></p>"
+                + "<p><a href=\"action://" + Constants.ACTION_SEND_MESSAGE + "\">Buy by SMS</a></p>"
+                + "<form onsubmit=\"location.href=&quot;action://" + Constants.ACTION_FREE_TRIAL
+                + "$pinCode=&quot;+this.pin.value;return false\">PIN: <input name=\"pin\"><input type=\"submit\"></form>"
                 + "</body></html>";
     }
 

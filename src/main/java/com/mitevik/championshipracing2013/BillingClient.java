@@ -83,7 +83,7 @@ public class BillingClient {
     retryCount = (int) (1000 * intervalSeconds / TIMEOUT_MS);
     
     Intent serviceIntent = new Intent(
-      "com.android.vending.billing.MarketBillingService.BIND");
+      "com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending");
     ServiceConnection connection = serviceConnection;
     
     try {

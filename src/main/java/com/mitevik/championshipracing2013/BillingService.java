@@ -105,7 +105,7 @@ public class BillingService extends Service implements ServiceConnection {
 
 			bound = getApplicationContext().bindService(
 					new Intent(
-							"com.android.vending.billing.MarketBillingService.BIND"),
+							"com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending"),
 					this,
 					Context.BIND_AUTO_CREATE);
 		} catch (SecurityException ex) {

@@ -62,7 +62,7 @@ public final class ConfigKeys {
     public static final Integer LAST_RESPONSE = Integer.valueOf(0x000A000E);
     public static final Integer LAST_SEEN_KEY = Integer.valueOf(0x00060001);
     public static final Integer LAUNCH_COUNT_KEY = Integer.valueOf(0x00050006);
-    public static final Integer LAYOUT_CONFIG = Integer.valueOf(0x00030002); // = Constants.LAYOUT_DEFAULT
+    public static final Integer LAYOUT_CONFIG = Integer.valueOf(0x00010006); // = Constants.LAYOUT_DEFAULT
     public static final Integer LEVEL = Integer.valueOf(0x00050007);
     public static final Integer LEVEL_KEY = Integer.valueOf(0x00050008);
     public static final Integer LOCALE_KEY = Integer.valueOf(0x000A000F);

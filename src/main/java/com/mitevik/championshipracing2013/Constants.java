@@ -97,25 +97,25 @@ public final class Constants {
     public static final Integer KEY_USER_TOKEN = Integer.valueOf(0x000A0026);
     public static final Integer LANGUAGE = Integer.valueOf(0x000A0027);
     public static final Integer LAYOUT_ACTION_ID = Integer.valueOf(0x0100002C);
-    public static final Integer LAYOUT_CENTER = Integer.valueOf(0x00030001);
-    public static final Integer LAYOUT_DEFAULT = Integer.valueOf(0x00030002);
-    public static final Integer LAYOUT_DOUBLE = Integer.valueOf(0x00030003);
-    public static final Integer LAYOUT_HEADER = Integer.valueOf(0x00030004);
-    public static final Integer LAYOUT_HEADER_FULL = Integer.valueOf(0x00030005);
-    public static final Integer LAYOUT_HEADER_MENU = Integer.valueOf(0x00030006);
-    public static final Integer LAYOUT_LEFT = Integer.valueOf(0x00030007);
-    public static final Integer LAYOUT_LEFT_MENU = Integer.valueOf(0x00030008);
-    public static final Integer LAYOUT_MENU = Integer.valueOf(0x00030009);
-    public static final Integer LAYOUT_QUAD = Integer.valueOf(0x0003000A);
-    public static final Integer LAYOUT_SINGLE = Integer.valueOf(0x0003000B);
-    public static final Integer LAYOUT_TRIPLE = Integer.valueOf(0x0003000C);
+    public static final Integer LAYOUT_CENTER = Integer.valueOf(0x00010005);
+    public static final Integer LAYOUT_DEFAULT = Integer.valueOf(0x00010006);
+    public static final Integer LAYOUT_DOUBLE = Integer.valueOf(0x00030001);
+    public static final Integer LAYOUT_HEADER = Integer.valueOf(0x00010007);
+    public static final Integer LAYOUT_HEADER_FULL = Integer.valueOf(0x00010008);
+    public static final Integer LAYOUT_HEADER_MENU = Integer.valueOf(0x00010009);
+    public static final Integer LAYOUT_LEFT = Integer.valueOf(0x0001000A);
+    public static final Integer LAYOUT_LEFT_MENU = Integer.valueOf(0x0001000B);
+    public static final Integer LAYOUT_MENU = Integer.valueOf(0x0001000C);
+    public static final Integer LAYOUT_QUAD = Integer.valueOf(0x00030002);
+    public static final Integer LAYOUT_SINGLE = Integer.valueOf(0x00030003);
+    public static final Integer LAYOUT_TRIPLE = Integer.valueOf(0x00030004);
     public static final Integer MEMORY_CREATED = Integer.valueOf(0x0004001B);
     public static final Integer MSG_RECORD_DATA = Integer.valueOf(0x0100002D);
     public static final Integer NEXT_STATE = Integer.valueOf(0x02000003); // = STEP_END
     public static final Integer ORIGIN = Integer.valueOf(0x000A0028);
     public static final Integer ORIGIN_CID = Integer.valueOf(0x000A0029);
-    public static final Integer PAGE_CHOICES = Integer.valueOf(0x00010005);
-    public static final Integer PAGE_NO_OPERATOR = Integer.valueOf(0x00010006);
+    public static final Integer PAGE_CHOICES = Integer.valueOf(0x0001000D);
+    public static final Integer PAGE_NO_OPERATOR = Integer.valueOf(0x0001000E);
     public static final Integer PAIR_KEY = Integer.valueOf(0x00050021);
     public static final Integer PARTNER = Integer.valueOf(0x000A002A);
     public static final Integer PAUSED = Integer.valueOf(0x0004001C);
@@ -137,13 +137,13 @@ public final class Constants {
     public static final Integer RESOURCE_PAYLOAD_ID = Integer.valueOf(0x01000015); // = ACTION_LOAD_HTML
     public static final Integer RESOURCE_TYPE_HTML = Integer.valueOf(0x03000004);
     public static final Integer RESULT_STATUS = Integer.valueOf(0x02000003); // = STEP_END
-    public static final Integer SCREEN_NOT_FOUND = Integer.valueOf(0x00010007);
-    public static final Integer SCREEN_WEB_CONTENT = Integer.valueOf(0x00010008);
+    public static final Integer SCREEN_NOT_FOUND = Integer.valueOf(0x0001000F);
+    public static final Integer SCREEN_WEB_CONTENT = Integer.valueOf(0x00010010);
     public static final Integer SEQUENCE_ID_TYPE = Integer.valueOf(0x0100001F); // = ACTION_SEQUENCE_ID
     public static final Integer SERVER_URL = Integer.valueOf(0x000A002E);
     public static final Integer SESSION_ID = Integer.valueOf(0x000A002F);
     public static final Integer SETUP_STATE = Integer.valueOf(0x0200000D); // = STEP_SETUP
-    public static final Integer SETUP_VIEW = Integer.valueOf(0x00010009);
+    public static final Integer SETUP_VIEW = Integer.valueOf(0x00010011);
     public static final Integer SLIDE_TRANSITION_ID = Integer.valueOf(0x03000005);
     public static final Integer START_STATE = Integer.valueOf(0x0200000E); // = STEP_START_PAGE
     public static final Integer STATE_FLAG = Integer.valueOf(0x10040023);
@@ -172,7 +172,7 @@ public final class Constants {
     public static final Integer STEP_URL = Integer.valueOf(0x02000010);
     public static final Integer STRING_KEY = Integer.valueOf(0x000A0031);
     public static final Integer TERMINAL_ID = Integer.valueOf(0x000A0032);
-    public static final Integer TITLE_VIEW = Integer.valueOf(0x0001000A);
+    public static final Integer TITLE_VIEW = Integer.valueOf(0x00010012);
     public static final Integer TOGGLE_DEFAULT_ID = Integer.valueOf(0x02000003); // = STEP_END
     public static final Integer TOGGLE_KEY = Integer.valueOf(0x00040026);
     public static final Integer TOGGLE_OFF_ID = Integer.valueOf(0x02000003); // = STEP_END

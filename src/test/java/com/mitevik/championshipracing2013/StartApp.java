@@ -11,10 +11,13 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import calsalio.core.ApplicationData;
+import calsalio.core.CustomFont;
 import calsalio.core_gui.UIButton;
 import calsalio.core_gui.UIScreen;
 import calsalio.engine.Engine;
+import calsalio.graphic2d.CGAndroidTexture;
 import calsalio.gui.Career;
+import calsalio.gui.TouchGarageScreen;
 
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -57,21 +60,21 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.Function;
 
 /**
- * The start command's host part: starts the app from its launcher as a phone does, gives the game its GL surface
- * (stubs' GLStub, 800x480 landscape) and frames, and plays a script of user input on it.
+ * The start command: starts the app from its launcher as a phone does, gives the game its GL surface (GLStub,
+ * 800x480 landscape) and frames, and plays a script of user input on it.
  * Run: mvn -B -q test -Dtest=StartApp -Dscript=FILE (the app's own log goes to target/startapp-app.log).
  * Script, one command a line ('#' starts a comment):
- *   tap X Y [F]     touch down at X,Y, hold F frames (1), release
- *   press ID [F]    tap the middle of the current screen's button ID
- *   key CODE [F]    Android key code (19 up, 20 down, 21 left, 22 right, 23 centre) down, F frames, up
- *   back            the Back key
- *   frames N        N frames of 16 ms
- *   until SCREEN [N] frames until the screen's class is SCREEN ('race' in a race, 'none'); fails after N (20000)
- *   drive [N]       a user who steers the car along the road with the arrow keys until the race screen ends (N frames)
- *   link N|TEXT     follow a link of the store page
- *   restart         close the app, start it again on the same files
- * Prints each activity, each screen change with its buttons (id, caption, rectangle), and at the end what the run
- * changed: money, championship points, last race position, the saved files.
+ *   tap X Y [F]       touch down at X,Y, hold F frames (1), release, one frame
+ *   press ID [F]      tap the middle of the current screen's button ID
+ *   key CODE [F]      Android key CODE (19 up, 20 down, 21 left, 22 right, 23 centre) down, F frames, up, one frame
+ *   back              the Back key
+ *   frames N          N frames of 16 ms
+ *   until SCREEN [N]  frames until the screen's class is SCREEN ('race' in a race, 'none'); fails after N (20000)
+ *   drive [N]         a user who steers along the road with the arrow keys while the race screen lasts (N frames)
+ *   link N|TEXT       follow a link of the store page
+ *   restart           close the app, start it again on the same files
+ * Prints each activity, each screen change with its buttons (id, caption, rectangle, picture), and at the end of each
+ * app run what it changed: money, championship points, last race position, upgrades, achievements, options, files.
  */
 public class StartApp
 {
@@ -81,7 +84,7 @@ public class StartApp
 		System.out.print(play(new String(Files.readAllBytes(Paths.get(System.getProperty("script"))))));
 	}
 
-	/** Plays a script and returns its transcript; a run that fails throws with the transcript. */
+	/** Plays a script, one app run per part between restart lines, on one set of app files; returns the transcript. */
 	public static String play(String script) throws Exception
 	{
 		Path data = Files.createTempDirectory("appdata");
@@ -98,7 +101,6 @@ public class StartApp
 			for (int i = 0; i < runs.length; i++)
 			{
 				System.setProperty("startapp.script", runs[i]);
-				System.clearProperty("startapp.exit");
 				Files.write(log, ("== app run " + (i + 1) + "\n").getBytes(), StandardOpenOption.APPEND);
 				Result r = new JUnitCore().run(Run.class);
 				if (!r.wasSuccessful())
@@ -115,9 +117,9 @@ public class StartApp
 	}
 
 	/**
-	 * The phone's process for one app run: each run gets a Robolectric sandbox (a class loader, so the app's statics)
-	 * of its own. The app's code is instrumented so that its clock is the host's (SystemClock, 16 ms a frame) and
-	 * so that its System.exit ends the run instead of this JVM.
+	 * The phone's process: each test method run with it gets a Robolectric sandbox (class loader, so the app's
+	 * statics) of its own. The app's code is instrumented so that its clock is the host's (SystemClock, 16 ms a
+	 * frame) and that its System.exit ends the process, not this JVM (see Exit).
 	 */
 	public static class Fresh extends RobolectricTestRunner
 	{
@@ -145,7 +147,10 @@ public class StartApp
 		}
 	}
 
-	/** The app's System.exit: the process ends; the run reports it and stops. */
+	/**
+	 * The app's System.exit (AppActivity.onDestroy after quit): the process ends there. It is recorded, the run
+	 * reports it and ends, and the JVM that hosts the runs goes on.
+	 */
 	public static class Exit extends Interceptor
 	{
 		public Exit()
@@ -172,48 +177,75 @@ public class StartApp
 		}
 	}
 
+	/** One app run of the start command, on the files the previous run left. */
 	@RunWith(Fresh.class)
 	@Config(sdk = 35, qualifiers = "w800dp-h480dp-land-mdpi")
 	public static class Run
 	{
-		final GL11 gl = GLStub.create();
-		final StringBuilder out = new StringBuilder();
-		final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
-		Activity activity;
-		OpenGLRenderer renderer;
-		UIScreen shown;
-		boolean ended;
-		int frame, position;
-
 		@Test
 		public void run() throws Exception
 		{
 			Path data = Paths.get(System.getProperty("startapp.data"));
 			Path dir = Paths.get(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
 			TreeMap<String, Integer> before = copy(data, dir);
+			Phone phone = new Phone();
 			try
 			{
-				start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
-				for (String line : System.getProperty("startapp.script").split("\n"))
-				{
-					String[] w = line.replaceAll("#.*", "").trim().split("\\s+");
-					if (w[0].isEmpty())
-						continue;
-					print("> " + line.trim());
-					if (ended || !step(w))
-						break;
-				}
-				close();
-				report(before, list(dir));
+				phone.launch();
+				phone.play(System.getProperty("startapp.script"));
+				phone.close();
+				phone.report(before, list(dir));
 			}
 			finally
 			{
-				Files.write(Paths.get(System.getProperty("startapp.log")), out.toString().getBytes(), StandardOpenOption.APPEND);
+				Files.write(Paths.get(System.getProperty("startapp.log")), phone.transcript.toString().getBytes(), StandardOpenOption.APPEND);
 				if (Files.isDirectory(dir))
-				{
 					copy(dir, clear(data));
-				}
 			}
+		}
+	}
+
+	/**
+	 * The phone around the app: starts activities, gives the game a GL surface and frames, passes on the user's
+	 * input, and tells what is on the screen. Tests run with Fresh use it directly.
+	 */
+	public static class Phone
+	{
+		public final StringBuilder transcript = new StringBuilder();
+		final GL11 gl = GLStub.create();
+		final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
+		public Activity activity;
+		public OpenGLRenderer renderer;
+		UIScreen shown;
+		String shownAs = "";
+		public boolean ended;
+		public int frame, position;
+
+		public Phone()
+		{
+			System.clearProperty("startapp.exit");
+		}
+
+		/** The user taps the app's icon: the launcher activity from the manifest. */
+		public Phone launch() throws Exception
+		{
+			start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+			return this;
+		}
+
+		/** Plays script lines; stops early when the app has ended. */
+		public Phone play(String script) throws Exception
+		{
+			for (String line : script.split("\n"))
+			{
+				String[] w = line.replaceAll("#.*", "").trim().split("\\s+");
+				if (w[0].isEmpty())
+					continue;
+				print("> " + line.trim());
+				if (ended || !step(w))
+					break;
+			}
+			return this;
 		}
 
 		/** One script command; false when the app has ended. */
@@ -251,39 +283,12 @@ public class StartApp
 			case "drive":
 				return drive(w.length > 1 ? Integer.parseInt(w[1]) : 60000);
 			case "link":
-				// Hook: the store page is the wrapper's WebView; a tap on its link is
+				// Hook: the store page is the wrapper's WebView; a tap on one of its links is
 				// ActionWebViewClient.shouldOverrideUrlLoading(webView, url). Lands with the wrapper.
 				throw new AssertionError("link: this build has no store page");
 			default:
 				throw new AssertionError("unknown command " + w[0]);
 			}
-		}
-
-		/**
-		 * A user who keeps the car on the road: holds the left or right arrow key while the car drifts towards an edge
-		 * (where it is across the road, and where it is heading), until the race screen gives way or max frames.
-		 */
-		boolean drive(int max) throws Exception
-		{
-			int held = 0;
-			float was = 0.5f;
-			for (int i = 0; i < max && screenName().equals("race"); i++)
-			{
-				float across = Engine.getLocalPlayer() == null ? 0.5f : Engine.getLocalPlayer().leftRightFactor;
-				float drift = across - 0.5f + 20 * (across - was);
-				was = across;
-				int key = drift > 0.05f ? 21 : drift < -0.05f ? 22 : 0;
-				if (key != held && held != 0)
-					renderer.onKeyUp(held, new KeyEvent(KeyEvent.ACTION_UP, held));
-				if (key != held && key != 0)
-					renderer.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
-				held = key;
-				if (!frames(1))
-					return false;
-			}
-			if (held != 0)
-				renderer.onKeyUp(held, new KeyEvent(KeyEvent.ACTION_UP, held));
-			return frames(1);
 		}
 
 		void start(Intent intent) throws Exception
@@ -295,7 +300,7 @@ public class StartApp
 			follow();
 		}
 
-		/** Follows the activities that the current one starts; the game gets its GL surface. */
+		/** Follows the activities that the current one starts; the game activity gets its GL surface. */
 		void follow() throws Exception
 		{
 			ShadowLooper.idleMainLooper();
@@ -321,8 +326,35 @@ public class StartApp
 			return frames(1);
 		}
 
+		/**
+		 * A user who keeps the car on the road: holds the left or right arrow key while the car drifts towards an edge
+		 * (from where it is across the road and where it is heading), while the race screen lasts, at most max frames.
+		 */
+		boolean drive(int max) throws Exception
+		{
+			int held = 0;
+			float was = 0.5f;
+			for (int i = 0; i < max && screenName().equals("race"); i++)
+			{
+				float across = Engine.getLocalPlayer() == null ? 0.5f : Engine.getLocalPlayer().leftRightFactor;
+				float drift = across - 0.5f + 20 * (across - was);
+				was = across;
+				int key = drift > 0.05f ? 21 : drift < -0.05f ? 22 : 0;
+				if (key != held && held != 0)
+					renderer.onKeyUp(held, new KeyEvent(KeyEvent.ACTION_UP, held));
+				if (key != held && key != 0)
+					renderer.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+				held = key;
+				if (!frames(1))
+					return false;
+			}
+			if (held != 0)
+				renderer.onKeyUp(held, new KeyEvent(KeyEvent.ACTION_UP, held));
+			return frames(1);
+		}
+
 		/** n frames, 16 ms each on the host's clock; false when the game has ended. */
-		boolean frames(int n) throws Exception
+		public boolean frames(int n) throws Exception
 		{
 			for (int i = 0; i < n; i++)
 			{
@@ -334,14 +366,14 @@ public class StartApp
 				renderer.onDrawFrame(gl);
 				frame++;
 				ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-				if (UIScreen.GetCurrentScreen() != shown)
+				if (UIScreen.GetCurrentScreen() != shown || shown != null && !screen(shown).equals(shownAs))
 					screen();
 			}
 			return true;
 		}
 
 		/** The app closes: the phone pauses, stops and destroys its activities, newest first. */
-		void close() throws Exception
+		public void close() throws Exception
 		{
 			if (ended)
 				return;
@@ -366,23 +398,27 @@ public class StartApp
 			shown = UIScreen.GetCurrentScreen();
 			if (Engine.players != null && Engine.getLocalPlayer() != null)
 				position = Engine.players.indexOf(Engine.getLocalPlayer()) + 1;
-			if (shown == null)
-			{
-				print("screen " + screenName() + " (frame " + frame + ")");
-				return;
-			}
-			String caption = text((String) field(UIScreen.class, shown, "windowCaptionText"));
-			print("screen " + screenName() + (caption.isEmpty() ? "" : " '" + caption + "'") + " (frame " + frame + ")");
-			for (Object o : (Vector<?>) field(UIScreen.class, shown, "buttonsVector"))
-			{
-				UIButton b = (UIButton) o;
-				calsalio.graphic2d.CGAndroidTexture[] t = (calsalio.graphic2d.CGAndroidTexture[]) field(UIButton.class, b, "textures");
-				print("  button " + b.getID() + " '" + text((String) field(UIButton.class, b, "caption")) + "' [" + get(b, "left") + "," + get(b, "top") + " - "
-						+ get(b, "right") + "," + get(b, "bottom") + "]" + (t != null && t[0] != null ? " " + t[0].GetName() : ""));
-			}
+			shownAs = shown == null ? "" : screen(shown);
+			String caption = shown == null ? "" : text((String) field(UIScreen.class, shown, "windowCaptionText"));
+			print("screen " + screenName() + (caption.isEmpty() ? "" : " '" + caption + "'") + " (frame " + frame + ")" + shownAs);
 		}
 
-		String screenName()
+		/** A screen's buttons as the user sees them: id, caption, rectangle, picture. */
+		String screen(UIScreen s) throws Exception
+		{
+			StringBuilder l = new StringBuilder();
+			for (Object o : (Vector<?>) field(UIScreen.class, s, "buttonsVector"))
+			{
+				UIButton b = (UIButton) o;
+				CGAndroidTexture[] t = (CGAndroidTexture[]) field(UIButton.class, b, "textures");
+				l.append("\n  button " + b.getID() + " '" + text((String) field(UIButton.class, b, "caption")) + "' [" + get(b, "left") + "," + get(b, "top") + " - "
+						+ get(b, "right") + "," + get(b, "bottom") + "]" + (t != null && t[0] != null ? " " + t[0].GetName() : ""));
+			}
+			return l.toString();
+		}
+
+		/** The current screen's class, 'race' in a race, 'none' otherwise. */
+		public String screenName()
 		{
 			if (UIScreen.GetCurrentScreen() != null)
 				return UIScreen.GetCurrentScreen().getClass().getSimpleName();
@@ -402,7 +438,7 @@ public class StartApp
 		{
 			if (s == null)
 				return "";
-			short[] codes = (short[]) field(calsalio.core.CustomFont.class, ApplicationData.defaultFont, "charCodes");
+			short[] codes = (short[]) field(CustomFont.class, ApplicationData.defaultFont, "charCodes");
 			StringBuilder b = new StringBuilder();
 			for (char c : s.toCharArray())
 				b.append(c < codes.length ? (char) codes[c] : c);
@@ -411,8 +447,13 @@ public class StartApp
 
 		void report(TreeMap<String, Integer> before, TreeMap<String, Integer> after)
 		{
-			print("== changed: money " + Career.points + ", championship points " + (Career.raceID >= 0 ? Career.getSummaryPointsForPlayer(0) : 0)
-					+ (position > 0 ? ", last race position " + position : ""));
+			int achievements = 0;
+			for (int i = 0; ApplicationData.achievements != null && i < 8; i++)
+				achievements += ApplicationData.achievements.isAchievementCompleted(i) ? 1 : 0;
+			print("== money " + Career.points + ", championship points " + (Career.raceID >= 0 ? Career.getSummaryPointsForPlayer(0) : 0)
+					+ (position > 0 ? ", last race position " + position : "") + ", upgrades bought " + TouchGarageScreen.upgradesBought + ", achievements "
+					+ achievements + ", sound " + (ApplicationData.soundEngine.isSoundEnabled() ? "on" : "off") + ", input "
+					+ (Options.inputDevice == Options.TOUCH_DEVICE ? "touch" : "tilt") + ", language " + Options.languageID);
 			for (String f : after.keySet())
 				if (!after.get(f).equals(before.get(f)))
 					print("  file " + f + (before.containsKey(f) ? " changed" : " new"));
@@ -423,7 +464,7 @@ public class StartApp
 
 		void print(String s)
 		{
-			out.append(s).append('\n');
+			transcript.append(s).append('\n');
 		}
 
 		static int get(UIButton b, String name) throws Exception
@@ -437,44 +478,44 @@ public class StartApp
 			f.setAccessible(true);
 			return f.get(o);
 		}
+	}
 
-		/** Copies the app's data directory (files, preferences) between the phone and the runs. */
-		static TreeMap<String, Integer> copy(Path from, Path to) throws Exception
+	/** Copies the app's data directory (files, preferences) between runs; returns what the target holds. */
+	static TreeMap<String, Integer> copy(Path from, Path to) throws Exception
+	{
+		try (Stream<Path> s = Files.walk(from))
 		{
-			try (Stream<Path> s = Files.walk(from))
+			for (Path p : (Iterable<Path>) s::iterator)
 			{
-				for (Path p : (Iterable<Path>) s::iterator)
-				{
-					Path q = to.resolve(from.relativize(p).toString());
-					if (Files.isDirectory(p))
-						Files.createDirectories(q);
-					else
-						Files.copy(p, q, StandardCopyOption.REPLACE_EXISTING);
-				}
+				Path q = to.resolve(from.relativize(p).toString());
+				if (Files.isDirectory(p))
+					Files.createDirectories(q);
+				else
+					Files.copy(p, q, StandardCopyOption.REPLACE_EXISTING);
 			}
-			return list(to);
 		}
+		return list(to);
+	}
 
-		static Path clear(Path dir) throws Exception
+	static Path clear(Path dir) throws Exception
+	{
+		try (Stream<Path> s = Files.walk(dir))
 		{
-			try (Stream<Path> s = Files.walk(dir))
-			{
-				s.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(dir)).forEach(p -> p.toFile().delete());
-			}
-			return dir;
+			s.sorted(Comparator.reverseOrder()).filter(p -> !p.equals(dir)).forEach(p -> p.toFile().delete());
 		}
+		return dir;
+	}
 
-		/** The files under a directory, each with a hash of its content. */
-		static TreeMap<String, Integer> list(Path dir) throws Exception
+	/** The files under a directory, each with a hash of its content. */
+	static TreeMap<String, Integer> list(Path dir) throws Exception
+	{
+		TreeMap<String, Integer> m = new TreeMap<String, Integer>();
+		try (Stream<Path> s = Files.walk(dir))
 		{
-			TreeMap<String, Integer> m = new TreeMap<String, Integer>();
-			try (Stream<Path> s = Files.walk(dir))
-			{
-				for (Path p : (Iterable<Path>) s::iterator)
-					if (Files.isRegularFile(p))
-						m.put(dir.relativize(p).toString(), Arrays.hashCode(Files.readAllBytes(p)));
-			}
-			return m;
+			for (Path p : (Iterable<Path>) s::iterator)
+				if (Files.isRegularFile(p))
+					m.put(dir.relativize(p).toString(), Arrays.hashCode(Files.readAllBytes(p)));
 		}
+		return m;
 	}
 }

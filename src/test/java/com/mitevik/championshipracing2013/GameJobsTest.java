@@ -1,0 +1,125 @@
+package com.mitevik.championshipracing2013;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import calsalio.core.ApplicationData;
+import calsalio.core_gui.UIScreen;
+import calsalio.engine.Engine;
+import calsalio.engine.HumanKart;
+import calsalio.engine.Kart;
+import calsalio.engine.PitStopGame;
+import calsalio.gui.Career;
+import calsalio.gui.SelectTrack;
+import calsalio.gui.TouchGarageScreen;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Each game job from the start, through the real activities, as the start command runs them (one app process a test). */
+@RunWith(StartApp.Fresh.class)
+@Config(sdk = 35, qualifiers = "w800dp-h480dp-land-mdpi")
+public class GameJobsTest
+{
+	/** First start: English flag, sound prompt, splash, loading. */
+	static final String MAIN_MENU = "press 666\npress 667\nuntil MainMenu 3000\n";
+	/** Play, single race, rookie, the first car, the first track. */
+	static final String TO_TRACK = MAIN_MENU + "press 1000\npress 1000\npress 1000\npress 102\n";
+	/** Play, championship, new career, rookie, the first car: the career hub. */
+	static final String TO_CAREER = MAIN_MENU + "press 1000\npress 1001\npress 1000\npress 1000\npress 102\n";
+	/** From the career hub: qualification and race, each driven, to the season table and back to the hub. */
+	static final String CAREER_RACE = "press 101\nuntil race\ndrive\npress 1\npress 1\nuntil race\ndrive\npress 2\npress 2\n";
+
+	StartApp.Phone phone;
+
+	@Before
+	public void launch() throws Exception
+	{
+		phone = new StartApp.Phone().launch();
+	}
+
+	String screen()
+	{
+		return phone.screenName();
+	}
+
+	@Test
+	public void g1FirstStartToMainMenuAndQuit() throws Exception
+	{
+		phone.play(MAIN_MENU + "back");
+		assertEquals("AbortApplicationTB", screen());
+		phone.play("press 2");
+		assertTrue(phone.ended);
+		assertEquals("0", System.getProperty("startapp.exit"));
+		assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Configuration").exists());
+	}
+
+	@Test
+	public void g2SingleRaceToResultsAndRepeatPrompt() throws Exception
+	{
+		phone.play(TO_TRACK + "press 502");
+		assertEquals(6, SelectTrack.selectedLaps);
+		phone.play("press 501\npress 103");
+		assertEquals("TyreSelectionScreen", screen());
+		phone.play("press 501\npress 1\npress 102\nuntil race\ndrive");
+		assertEquals("SummaryRaceTable", screen());
+		assertEquals(3, Engine.getLocalPlayer().numFinishedLaps);
+		phone.play("press 2");
+		assertEquals("RepeatRaceScreen", screen());
+		phone.play("press 2");
+		assertEquals("SelectTrack", screen());
+	}
+
+	@Test
+	public void g3CareerGarageQualificationRaceSeasonTable() throws Exception
+	{
+		phone.play(TO_CAREER + "press 100\npress 666");
+		assertEquals("AskForBuyUpgrade", screen()); // no money yet: the box has no OK
+		phone.play("press 1\npress 1\n" + CAREER_RACE);
+		assertEquals("CareerScreen", screen());
+		assertEquals(1, Career.raceID);
+		phone.play(CAREER_RACE + "press 100\npress 666");
+		int money = Career.points;
+		assertTrue("money " + money, money >= 250);
+		phone.play("press 2");
+		assertEquals("TouchGarageScreen", screen());
+		assertEquals(money - 250, Career.points);
+		assertEquals(1, TouchGarageScreen.upgradesBought);
+	}
+
+	@Test
+	public void g4RaceSteeringNitroPitStopPause() throws Exception
+	{
+		phone.play(TO_TRACK + "press 501\npress 102\nuntil race\nframes 300");
+		HumanKart car = (HumanKart) Engine.getLocalPlayer();
+		float across = car.leftRightFactor;
+		phone.play("tap 69 224 30");
+		assertTrue("touch left", car.leftRightFactor < across);
+		across = car.leftRightFactor;
+		phone.play("key 22 30");
+		assertTrue("key right", car.leftRightFactor > across);
+		phone.play("drive 600");
+		assertEquals(1f, car.getNitroLevel(), 0f);
+		phone.play("tap 632 311 5\nframes 30");
+		assertTrue("nitro", car.getNitroLevel() < 1f);
+		phone.play("drive 200\ntap 640 120");
+		assertTrue("pit stop", Engine.isInPitstop());
+		phone.play("frames 1200");
+		assertFalse(Engine.isInPitstop());
+		assertFalse(PitStopGame.isNotActivatePitStop);
+		phone.play("tap 48 448");
+		assertEquals("InGameMainMenu", screen());
+		phone.play("press 1000\nframes 10\ntap 48 448\npress 1001\nframes 10");
+		assertEquals("race", screen());
+		assertNotSame(car, Engine.getLocalPlayer());
+		phone.play("tap 48 448\npress 1003\npress 2");
+		assertEquals("MainMenu", screen());
+	}
+}
