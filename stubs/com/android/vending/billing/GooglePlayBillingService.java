@@ -14,7 +14,8 @@ import com.mitevik.championshipracing2013.BillingServiceStub;
  * Stand-in for Google Play's in-app billing service (version 2, bound with
  * com.android.vending.billing.MarketBillingService.BIND), which can't be had here. Under Robolectric:
  * shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
- * new Intent("com.android.vending.billing.MarketBillingService.BIND"), component, new GooglePlayBillingService(app)).
+ * new Intent("com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending"), component,
+ * new GooglePlayBillingService(app)).
  * It answers each request at once as Google Play does, and later, on the main thread, starts the app's
  * BillingService with what Google Play's broadcasts bring (RESPONSE_CODE, IN_APP_NOTIFY as GET_PURCHASE_INFORMATION,
  * PURCHASE_STATE_CHANGED). A purchase is answered unpaid (the user cancels it) unless a test calls setPaid(true).

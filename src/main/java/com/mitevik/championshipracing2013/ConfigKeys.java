@@ -46,7 +46,7 @@ public final class ConfigKeys {
     public static final Integer EXIT_ID = Integer.valueOf(0x03000005); // = ANIMATION_SLIDE
     public static final Integer FALLBACK_KEY = Integer.valueOf(0x00010001);
     public static final Integer FALLBACK_STATUS = Integer.valueOf(0x02000003); // = Constants.STEP_END
-    public static final Integer FREE_TRIAL_KEY = Integer.valueOf(0x0005001F); // = Constants.KEY_TRIAL_GRANT
+    public static final Integer FREE_TRIAL_KEY = Integer.valueOf(0x0005001E); // = Constants.KEY_TRIAL_GRANT
     public static final Integer ID = Integer.valueOf(0x0100001B); // = Constants.ACTION_SAVED_RECORD
     public static final Integer IMSI_KEY = Integer.valueOf(0x000A0007);
     public static final Integer INTERSTITIAL_APP_ID = Integer.valueOf(0x000A0408);

@@ -78,21 +78,21 @@ public final class Constants {
     public static final Integer GOOGLE_PLAY_START_ID = Integer.valueOf(0x000A0023);
     public static final Integer IMSI = Integer.valueOf(0x000A0024);
     public static final Integer INT_KEY = Integer.valueOf(0x0005001A);
-    public static final Integer KEY_MAX_ATTEMPTS = Integer.valueOf(0x0005001B);
+    public static final Integer KEY_MAX_ATTEMPTS = Integer.valueOf(0x0005001B); // = KEY_RESTORE_COMPLETE
     public static final Integer KEY_PIN_ATTEMPTS = Integer.valueOf(0x00060003);
     public static final Integer KEY_PURCHASED = Integer.valueOf(0x00040016);
     public static final Integer KEY_PURCHASE_PENDING = Integer.valueOf(0x00040017);
     public static final Integer KEY_RELOAD = Integer.valueOf(0x00040018);
-    public static final Integer KEY_RESTORE_COMPLETE = Integer.valueOf(0x0005001C);
+    public static final Integer KEY_RESTORE_COMPLETE = Integer.valueOf(0x0005001B);
     public static final Integer KEY_RESULT = Integer.valueOf(0x000A0025);
     public static final Integer KEY_SETUP_COMPLETED = Integer.valueOf(0x00040019);
-    public static final Integer KEY_SETUP_DONE = Integer.valueOf(0x0005001D);
-    public static final Integer KEY_SYNC_CONFIRMED = Integer.valueOf(0x0005001E);
-    public static final Integer KEY_TRIAL_GRANT = Integer.valueOf(0x0005001F);
+    public static final Integer KEY_SETUP_DONE = Integer.valueOf(0x0005001C);
+    public static final Integer KEY_SYNC_CONFIRMED = Integer.valueOf(0x0005001D);
+    public static final Integer KEY_TRIAL_GRANT = Integer.valueOf(0x0005001E);
     public static final Integer KEY_TRIAL_LAST_UPDATE = Integer.valueOf(0x00060004);
     public static final Integer KEY_TRIAL_REMAINING_SECONDS = Integer.valueOf(0x00060005);
     public static final Integer KEY_TRIAL_START_TIME = Integer.valueOf(0x00060006);
-    public static final Integer KEY_TRIAL_STATUS = Integer.valueOf(0x00050020);
+    public static final Integer KEY_TRIAL_STATUS = Integer.valueOf(0x0005001F);
     public static final Integer KEY_TRIAL_USED = Integer.valueOf(0x0004001A);
     public static final Integer KEY_USER_TOKEN = Integer.valueOf(0x000A0026);
     public static final Integer LANGUAGE = Integer.valueOf(0x000A0027);
@@ -116,21 +116,21 @@ public final class Constants {
     public static final Integer ORIGIN_CID = Integer.valueOf(0x000A0029);
     public static final Integer PAGE_CHOICES = Integer.valueOf(0x0001000D);
     public static final Integer PAGE_NO_OPERATOR = Integer.valueOf(0x0001000E);
-    public static final Integer PAIR_KEY = Integer.valueOf(0x00050021);
+    public static final Integer PAIR_KEY = Integer.valueOf(0x00050020);
     public static final Integer PARTNER = Integer.valueOf(0x000A002A);
     public static final Integer PAUSED = Integer.valueOf(0x0004001C);
     public static final Integer PENDING = Integer.valueOf(0x0004001D);
     public static final Integer PIN_CODE_TYPE = Integer.valueOf(0x0100000F); // = ACTION_FREE_TRIAL
-    public static final Integer PREF_CHOICE_COUNT = Integer.valueOf(0x00050022);
+    public static final Integer PREF_CHOICE_COUNT = Integer.valueOf(0x00050021);
     public static final Integer PREF_CHOICE_NAME = Integer.valueOf(0x000A002B);
     public static final Integer PREF_EXTENDED_ACTIONS = Integer.valueOf(0x0004001E);
     public static final Integer PREF_FLOW_STARTED = Integer.valueOf(0x0004001F);
     public static final Integer PREF_HAS_ACCESS = Integer.valueOf(0x00040020);
-    public static final Integer PREF_OPERATOR_COUNT = Integer.valueOf(0x00050023);
-    public static final Integer PREF_OPERATOR_INDEX = Integer.valueOf(0x00050024);
+    public static final Integer PREF_OPERATOR_COUNT = Integer.valueOf(0x00050022);
+    public static final Integer PREF_OPERATOR_INDEX = Integer.valueOf(0x00050023);
     public static final Integer PREF_OPERATOR_SETTING = Integer.valueOf(0x000A002C);
     public static final Integer PREF_SKIP_CHOICES = Integer.valueOf(0x00040021);
-    public static final Integer PREF_SUBCHOICE_COUNT = Integer.valueOf(0x00050025);
+    public static final Integer PREF_SUBCHOICE_COUNT = Integer.valueOf(0x00050024);
     public static final Integer PREF_WRAPPER_VISIBLE = Integer.valueOf(0x00040022);
     public static final Integer PRODUCT_ITEM_ID = Integer.valueOf(0x0100001A); // = ACTION_PRODUCT_ITEM
     public static final Integer PROMO = Integer.valueOf(0x000A002D);
@@ -150,9 +150,9 @@ public final class Constants {
     public static final Integer STATE_FLAG_SECOND = Integer.valueOf(0x10040024);
     public static final Integer STATE_FLAG_THIRD = Integer.valueOf(0x10040025);
     public static final Integer STATE_MESSAGE = Integer.valueOf(0x100A0030);
-    public static final Integer STATE_PAIR = Integer.valueOf(0x10050026);
-    public static final Integer STATE_PAIR_SECOND = Integer.valueOf(0x10050027);
-    public static final Integer STATE_PAIR_THIRD = Integer.valueOf(0x10050028);
+    public static final Integer STATE_PAIR = Integer.valueOf(0x10050025);
+    public static final Integer STATE_PAIR_SECOND = Integer.valueOf(0x10050026);
+    public static final Integer STATE_PAIR_THIRD = Integer.valueOf(0x10050027);
     public static final Integer STATUS_KEY = Integer.valueOf(0x00090011);
     public static final Integer STEP_CATEGORY = Integer.valueOf(0x02000001);
     public static final Integer STEP_CONNECTION_STATE = Integer.valueOf(0x02000002);
@@ -177,7 +177,7 @@ public final class Constants {
     public static final Integer TOGGLE_KEY = Integer.valueOf(0x00040026);
     public static final Integer TOGGLE_OFF_ID = Integer.valueOf(0x02000003); // = STEP_END
     public static final Integer TOGGLE_ON_ID = Integer.valueOf(0x02000007); // = STEP_PURCHASE
-    public static final Integer TRIAL_STATE_KEY = Integer.valueOf(0x0005001F); // = KEY_TRIAL_GRANT
+    public static final Integer TRIAL_STATE_KEY = Integer.valueOf(0x0005001E); // = KEY_TRIAL_GRANT
     public static final Integer VIEW_MAIN = Integer.valueOf(0x03000006);
     public static final Integer VIEW_SLOT_1 = Integer.valueOf(0x03000006); // = VIEW_MAIN
     public static final Integer VIEW_SLOT_2 = Integer.valueOf(0x03000007);

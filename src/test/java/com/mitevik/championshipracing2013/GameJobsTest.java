@@ -97,19 +97,19 @@ public class GameJobsTest
 	@Test
 	public void g4RaceSteeringNitroPitStopPause() throws Exception
 	{
-		phone.play(TO_TRACK + "press 501\npress 102\nuntil race\nframes 300");
+		phone.play(TO_TRACK + "press 501\npress 102\nuntil race\nframes 450");
 		HumanKart car = (HumanKart) Engine.getLocalPlayer();
-		float across = car.leftRightFactor;
+		float heading = car.getRotation();
 		phone.play("tap 69 224 30");
-		assertTrue("touch left", car.leftRightFactor < across);
-		across = car.leftRightFactor;
+		assertTrue("touch left", car.getRotation() < heading);
+		heading = car.getRotation();
 		phone.play("key 22 30");
-		assertTrue("key right", car.leftRightFactor > across);
-		phone.play("drive 600");
+		assertTrue("key right", car.getRotation() > heading);
+		phone.play("drive 1200");
 		assertEquals(1f, car.getNitroLevel(), 0f);
 		phone.play("tap 632 311 5\nframes 30");
 		assertTrue("nitro", car.getNitroLevel() < 1f);
-		phone.play("drive 200\ntap 640 120");
+		phone.play("drive 200\ntap 560 120");
 		assertTrue("pit stop", Engine.isInPitstop());
 		phone.play("frames 1200");
 		assertFalse(Engine.isInPitstop());

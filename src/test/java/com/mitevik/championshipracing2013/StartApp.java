@@ -368,6 +368,11 @@ public class StartApp
 				ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
 				if (UIScreen.GetCurrentScreen() != shown || shown != null && !screen(shown).equals(shownAs))
 					screen();
+				if (activity.isFinishing())
+				{
+					close();
+					return false;
+				}
 			}
 			return true;
 		}

@@ -1,0 +1,42 @@
+package com.mitevik.championshipracing2013;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** W2: the game's activity runs only while the game is bought or in a trial; refused, it finishes. */
+@RunWith(RobolectricTestRunner.class)
+public class GateTest {
+
+    @Test
+    public void gameRunsOnlyInTrialOrBought() throws Exception {
+        StoreRun run = new StoreRun(60).launch();
+        assertTrue(Robolectric.buildActivity(AppActivity.class).create().get().isFinishing());
+
+        PersistentStore store = StoreRun.appStore();
+        store.load();
+        store.put(new IntPair(ConfigKeys.FREE_TRIAL_KEY, Integer.valueOf(60)));
+        store.save();
+        ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).create();
+        assertFalse(game.get().isFinishing());
+
+        StoreRun.wrapper().getEventHandler().execute(WrapperEvent.FREE_TRIAL_EXPIRY);
+        assertTrue(game.get().isFinishing());
+        assertTrue(Robolectric.buildActivity(AppActivity.class).create().get().isFinishing());
+
+        // bought: the PIN unlock
+        store.load();
+        store.put(new LongConverter(Constants.KEY_PIN_ATTEMPTS, Long.valueOf(1234567L)));
+        store.save();
+        StoreRun.wrapper().getStore().load();
+        StoreRun.follow("action://" + Constants.ACTION_FREE_TRIAL + "$pinCode=1234567");
+        StoreRun.until(() -> StoreRun.wrapper().getEventHandler().getState() == AppState.GAME_STARTED);
+        assertFalse(Robolectric.buildActivity(AppActivity.class).create().get().isFinishing());
+        run.stop();
+    }
+}

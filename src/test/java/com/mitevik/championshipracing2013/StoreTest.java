@@ -1,0 +1,28 @@
+package com.mitevik.championshipracing2013;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** W1: the launcher shows the store server's page in a WebView, and its action:// links run their actions. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+
+    @Test
+    public void storePageFromTheServerRunsItsLinks() throws Exception {
+        StoreRun run = new StoreRun(60).launch();
+        assertEquals(StoreServer.REFRESH_TOKEN, ((ProductItem) run.server.getReceived().get(0)).token);
+        String page = StoreRun.html(Constants.VIEW_MAIN);
+        assertTrue(page.contains("action://" + Constants.ACTION_SAVED_RECORD));
+        assertTrue(page.contains("action://" + Constants.ACTION_FREE_TRIAL + "$pinCode="));
+
+        // a wrong PIN is refused: the PIN form comes back
+        StoreRun.follow("action://" + Constants.ACTION_FREE_TRIAL + "$pinCode=1234");
+        StoreRun.until(() -> StoreRun.html(Constants.VIEW_SLOT_2) != null
+                && StoreRun.html(Constants.VIEW_SLOT_2).contains("The PIN is not right"));
+        run.stop();
+    }
+}
