@@ -417,6 +417,10 @@ public class ApplicationData {
                         	UIScreen.GetCurrentScreen().paint();
                         }
                         
+                        if (newAchievementPopup != null) {
+                        	newAchievementPopup.Step();
+                        }
+                        
                         Graphic2D.FlushGraphics();
                 	}
                 	else

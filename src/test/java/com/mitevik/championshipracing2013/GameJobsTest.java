@@ -122,4 +122,47 @@ public class GameJobsTest
 		phone.play("tap 48 448\npress 1003\npress 2");
 		assertEquals("MainMenu", screen());
 	}
+
+	@Test
+	public void g5StatisticsAchievementsAndPopup() throws Exception
+	{
+		phone.play(TO_TRACK + "press 501\npress 102\nuntil race");
+		while (!ApplicationData.achievements.isAchievementCompleted(5)) // the first finished race
+			phone.play("drive 10");
+		assertTrue(ApplicationData.newAchievementPopup.isEnabled());
+		phone.play("frames 300");
+		assertFalse("the popup has been shown and gone", ApplicationData.newAchievementPopup.isEnabled());
+		phone.play("until SummaryRaceTable\npress 2\npress 1\npress 1002\npress 1000");
+		assertEquals("StatisticsList", screen());
+		phone.play("press 1\npress 1001");
+		assertEquals("GatheredAchievements", screen());
+		phone.play("press 1");
+		assertEquals("TrophyMenuScreen", screen());
+	}
+
+	@Test
+	public void g6OptionsSoundInputLanguageReset() throws Exception
+	{
+		phone.play(TO_TRACK + "press 501\npress 102\nuntil race\ndrive\npress 2\npress 1\npress 1001\npress 1000\npress 1001\npress 1002");
+		assertFalse(ApplicationData.soundEngine.isSoundEnabled());
+		assertEquals(Options.ACC_DEVICE, Options.inputDevice);
+		assertEquals(1, Options.languageID);
+		phone.play("press 1003\npress 2");
+		assertEquals("Options", screen());
+		assertFalse(ApplicationData.achievements.isAchievementCompleted(5));
+		assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Configuration").exists());
+	}
+
+	@Test
+	public void g7HelpControlsModesCredits() throws Exception
+	{
+		phone.play(MAIN_MENU + "press 1003\npress 1000");
+		assertEquals("MainTextBox", screen());
+		phone.play("press 1\npress 1001");
+		assertEquals("HelpMenuGameModes", screen());
+		phone.play("press 1\npress 1002");
+		assertEquals("MainTextBox", screen());
+		phone.play("press 1\npress 1");
+		assertEquals("MainMenu", screen());
+	}
 }

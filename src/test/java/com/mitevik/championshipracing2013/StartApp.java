@@ -64,9 +64,9 @@ import org.robolectric.util.Function;
  * 800x480 landscape) and frames, and plays a script of user input on it.
  * Run: mvn -B -q test -Dtest=StartApp -Dscript=FILE (the app's own log goes to target/startapp-app.log).
  * Script, one command a line ('#' starts a comment):
- *   tap X Y [F]       touch down at X,Y, hold F frames (1), release, one frame
+ *   tap X Y [F]       touch down at X,Y, hold F frames (5), release, 5 frames
  *   press ID [F]      tap the middle of the current screen's button ID
- *   key CODE [F]      Android key CODE (19 up, 20 down, 21 left, 22 right, 23 centre) down, F frames, up, one frame
+ *   key CODE [F]      Android key CODE (19 up, 20 down, 21 left, 22 right, 23 centre) down, F frames (5), up, 5 frames
  *   back              the Back key
  *   frames N          N frames of 16 ms
  *   until SCREEN [N]  frames until the screen's class is SCREEN ('race' in a race, 'none'); fails after N (20000)
@@ -244,6 +244,8 @@ public class StartApp
 				print("> " + line.trim());
 				if (ended || !step(w))
 					break;
+				if (shown != null && !screen(shown).equals(shownAs))
+					screen(); // the same screen with other buttons
 			}
 			return this;
 		}
@@ -251,11 +253,11 @@ public class StartApp
 		/** One script command; false when the app has ended. */
 		boolean step(String[] w) throws Exception
 		{
-			int n = w.length > 2 ? Integer.parseInt(w[2]) : 1;
+			int n = w.length > 2 ? Integer.parseInt(w[2]) : 5;
 			switch (w[0])
 			{
 			case "tap":
-				return touch(Integer.parseInt(w[1]), Integer.parseInt(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 1);
+				return touch(Integer.parseInt(w[1]), Integer.parseInt(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 5);
 			case "press":
 				UIButton b = button(Integer.parseInt(w[1]));
 				assertTrue("no button " + w[1] + " on " + screenName(), b != null);
@@ -266,10 +268,10 @@ public class StartApp
 				if (!frames(n))
 					return false;
 				renderer.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
-				return frames(1);
+				return frames(5);
 			case "back":
 				activity.onBackPressed();
-				return frames(1);
+				return frames(5);
 			case "frames":
 				return frames(Integer.parseInt(w[1]));
 			case "until":
@@ -323,7 +325,7 @@ public class StartApp
 			if (!frames(n))
 				return false;
 			activity.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-			return frames(1);
+			return frames(5);
 		}
 
 		/**
@@ -366,7 +368,7 @@ public class StartApp
 				renderer.onDrawFrame(gl);
 				frame++;
 				ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-				if (UIScreen.GetCurrentScreen() != shown || shown != null && !screen(shown).equals(shownAs))
+				if (UIScreen.GetCurrentScreen() != shown)
 					screen();
 				if (activity.isFinishing())
 				{

@@ -23,6 +23,12 @@ public class StoreTest {
         StoreRun.follow("action://" + Constants.ACTION_FREE_TRIAL + "$pinCode=1234");
         StoreRun.until(() -> StoreRun.html(Constants.VIEW_SLOT_2) != null
                 && StoreRun.html(Constants.VIEW_SLOT_2).contains("The PIN is not right"));
+
+        // a link of several actions runs each: here the choice of an offer, as MenuController writes its links
+        StoreRun.follow("action://" + Constants.ACTION_SET_VALUE + "$id=285147138&value=2,"
+                + Constants.ACTION_SET_VALUE + "$id=" + Constants.PREF_CHOICE_NAME + "&value=Full game");
+        assertEquals(2, StoreRun.store().get(Integer.valueOf(285147138), IntPairRecord.EMPTY).getValue().intValue());
+        assertEquals("Full game", StoreRun.store().get(Constants.PREF_CHOICE_NAME, ResponseMessage.EMPTY).getValue());
         run.stop();
     }
 }
