@@ -104,7 +104,7 @@ public class PitStop extends PitStopGame {
 
 	public void calculateOffset() {
 		int stepPix = (fill.GetWidth() / amountOfSecondNeededToRapairCar) / 25;
-		offset += stepPix > 0 ? stepPix : 1; // a wide repair would round to 0 px a frame and never end
+		offset += stepPix;
 	}
 
 	void draw() {

@@ -6,17 +6,18 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import calsalio.core.ApplicationData;
-import calsalio.core_gui.UIScreen;
 import calsalio.engine.Engine;
 import calsalio.engine.HumanKart;
-import calsalio.engine.Kart;
 import calsalio.engine.PitStopGame;
 import calsalio.gui.Career;
 import calsalio.gui.SelectTrack;
 import calsalio.gui.TouchGarageScreen;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +29,8 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, qualifiers = "w800dp-h480dp-land-mdpi")
 public class GameJobsTest
 {
-	/** First start: English flag, sound prompt, splash, loading. */
-	static final String MAIN_MENU = "press 666\npress 667\nuntil MainMenu 3000\n";
+	/** First start: the store page's free trial, then the game: English flag, sound on, splash, loading. */
+	static final String MAIN_MENU = "link Free trial\nuntil FlagSelectLanguageScreen 600\npress 666\npress 667\nuntil MainMenu 3000\n";
 	/** Play, single race, rookie, the first car, the first track. */
 	static final String TO_TRACK = MAIN_MENU + "press 1000\npress 1000\npress 1000\npress 102\n";
 	/** Play, championship, new career, rookie, the first car: the career hub. */
@@ -38,11 +39,23 @@ public class GameJobsTest
 	static final String CAREER_RACE = "press 101\nuntil race\ndrive\npress 1\npress 1\nuntil race\ndrive\npress 2\npress 2\n";
 
 	StartApp.Phone phone;
+	PrintStream out = System.out, err = System.err;
 
 	@Before
 	public void launch() throws Exception
 	{
+		System.setOut(new PrintStream(new FileOutputStream("target/gamejobs-app.log", true), true)); // the app's own log
+		System.setErr(System.out);
 		phone = new StartApp.Phone().launch();
+	}
+
+	@After
+	public void close() throws Exception
+	{
+		phone.close();
+		System.out.close();
+		System.setOut(out);
+		System.setErr(err);
 	}
 
 	String screen()
@@ -85,6 +98,7 @@ public class GameJobsTest
 		phone.play("press 1\npress 1\n" + CAREER_RACE);
 		assertEquals("CareerScreen", screen());
 		assertEquals(1, Career.raceID);
+		assertEquals(Career.positionToMoney[phone.position - 1], Career.points);
 		phone.play(CAREER_RACE + "press 100\npress 666");
 		int money = Career.points;
 		assertTrue("money " + money, money >= 250);
@@ -109,7 +123,9 @@ public class GameJobsTest
 		assertEquals(1f, car.getNitroLevel(), 0f);
 		phone.play("tap 632 311 5\nframes 30");
 		assertTrue("nitro", car.getNitroLevel() < 1f);
-		phone.play("drive 200\ntap 560 120");
+		while (Engine.gl.road.getCurrentTrackID() != 1) // the pit lane button shows on tracks 0-8 of the lap
+			phone.play("drive 10");
+		phone.play("tap 560 120");
 		assertTrue("pit stop", Engine.isInPitstop());
 		phone.play("frames 1200");
 		assertFalse(Engine.isInPitstop());

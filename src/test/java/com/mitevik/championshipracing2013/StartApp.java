@@ -4,20 +4,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import calsalio.core.ApplicationData;
 import calsalio.core.CustomFont;
 import calsalio.core_gui.UIButton;
+import calsalio.core_gui.UILockedTouchButton;
 import calsalio.core_gui.UIScreen;
 import calsalio.engine.Engine;
 import calsalio.graphic2d.CGAndroidTexture;
 import calsalio.gui.Career;
 import calsalio.gui.TouchGarageScreen;
+
+import com.android.vending.billing.GooglePlayBillingService;
+import com.vungle.sdk.VunglePub;
 
 import java.io.FileOutputStream;
 import java.io.PrintStream;
@@ -38,6 +45,8 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import javax.microedition.khronos.opengles.GL11;
@@ -57,36 +66,47 @@ import org.robolectric.internal.bytecode.Interceptor;
 import org.robolectric.internal.bytecode.MethodRef;
 import org.robolectric.internal.bytecode.MethodSignature;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.Function;
 
 /**
- * The start command: starts the app from its launcher as a phone does, gives the game its GL surface (GLStub,
- * 800x480 landscape) and frames, and plays a script of user input on it.
+ * The start command: starts the app from its launcher as a phone does, against the store server stand-in at the
+ * shipped config's address, gives the game its GL surface (GLStub, 800x480 landscape) and frames, and plays a script
+ * of user input on it.
  * Run: mvn -B -q test -Dtest=StartApp -Dscript=FILE (the app's own log goes to target/startapp-app.log).
  * Script, one command a line ('#' starts a comment):
+ *   link N|TEXT|URL   tap a link of the store page: its number, its text, or an action:// URL (a form's)
  *   tap X Y [F]       touch down at X,Y, hold F frames (5), release, 5 frames
  *   press ID [F]      tap the middle of the current screen's button ID
  *   key CODE [F]      Android key CODE (19 up, 20 down, 21 left, 22 right, 23 centre) down, F frames (5), up, 5 frames
  *   back              the Back key
  *   frames N          N frames of 16 ms
- *   until SCREEN [N]  frames until the screen's class is SCREEN ('race' in a race, 'none'); fails after N (20000)
+ *   until SCREEN [N]  frames until the screen is SCREEN: a game screen's class, 'race', 'none', 'page' (the store
+ *                     page); fails after N frames (20000)
  *   drive [N]         a user who steers along the road with the arrow keys while the race screen lasts (N frames)
- *   link N|TEXT       follow a link of the store page
  *   restart           close the app, start it again on the same files
- * Prints each activity, each screen change with its buttons (id, caption, rectangle, picture), and at the end of each
- * app run what it changed: money, championship points, last race position, upgrades, achievements, options, files.
+ * Prints each activity, the store page's links, toasts, each game screen with its buttons (id, caption, rectangle,
+ * picture, lock), and at the end of each app run what it changed: money, championship points, last race position,
+ * upgrades, achievements, options, files.
  */
 public class StartApp
 {
+	/** The shipped config's SERVER_URL is at this port of 127.0.0.1. */
+	static final int SERVER_PORT = 18083;
+
 	@Test
 	public void start() throws Exception
 	{
-		System.out.print(play(new String(Files.readAllBytes(Paths.get(System.getProperty("script"))))));
+		System.out.print(play(new String(Files.readAllBytes(Paths.get(System.getProperty("script")))), false));
 	}
 
-	/** Plays a script, one app run per part between restart lines, on one set of app files; returns the transcript. */
-	public static String play(String script) throws Exception
+	/**
+	 * Plays a script, one app run per part between restart lines, on one set of app files; returns the transcript.
+	 * Google Play answers purchases unpaid; only a test's own call passes googlePlayPays.
+	 */
+	public static String play(String script, boolean googlePlayPays) throws Exception
 	{
+		System.setProperty("startapp.paid", "" + googlePlayPays);
 		Path data = Files.createTempDirectory("appdata");
 		Path log = Files.createTempFile("startapp", ".txt");
 		System.setProperty("startapp.data", data.toString());
@@ -95,6 +115,9 @@ public class StartApp
 		PrintStream app = new PrintStream(new FileOutputStream("target/startapp-app.log"), true);
 		System.setOut(app);
 		System.setErr(app);
+		StoreServer server = new StoreServer(SERVER_PORT, 3600); // one server for all runs, as on the net
+		server.start();
+		System.setProperty("startapp.server", server.getUrl());
 		try
 		{
 			String[] runs = script.split("(?m)^\\s*restart\\s*$");
@@ -110,6 +133,8 @@ public class StartApp
 		}
 		finally
 		{
+			server.stop();
+			System.clearProperty("startapp.server");
 			System.setOut(out);
 			System.setErr(err);
 			app.close();
@@ -118,8 +143,8 @@ public class StartApp
 
 	/**
 	 * The phone's process: each test method run with it gets a Robolectric sandbox (class loader, so the app's
-	 * statics) of its own. The app's code is instrumented so that its clock is the host's (SystemClock, 16 ms a
-	 * frame) and that its System.exit ends the process, not this JVM (see Exit).
+	 * statics) of its own. The game's code is instrumented so that its clock is the host's (SystemClock, 16 ms a
+	 * frame) and that AppActivity's System.exit ends the process, not this JVM (see Exit).
 	 */
 	public static class Fresh extends RobolectricTestRunner
 	{
@@ -134,7 +159,7 @@ public class StartApp
 		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method)
 		{
 			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).addInstrumentedPackage("calsalio")
-					.addInstrumentedPackage("com.mitevik").addInstrumentedPackage("com.solsalor").addInterceptedMethod(new MethodRef(System.class, "exit"))
+					.addInstrumentedClass(AppActivity.class.getName()).addInterceptedMethod(new MethodRef(System.class, "exit"))
 					.addInstrumentedPackage("startapp.run" + (++runs)).build(); // a package of its own: a sandbox of its own
 		}
 
@@ -189,6 +214,7 @@ public class StartApp
 			Path dir = Paths.get(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
 			TreeMap<String, Integer> before = copy(data, dir);
 			Phone phone = new Phone();
+			phone.googlePlay.setPaid(Boolean.parseBoolean(System.getProperty("startapp.paid")));
 			try
 			{
 				phone.launch();
@@ -206,30 +232,46 @@ public class StartApp
 	}
 
 	/**
-	 * The phone around the app: starts activities, gives the game a GL surface and frames, passes on the user's
-	 * input, and tells what is on the screen. Tests run with Fresh use it directly.
+	 * The phone around the app: starts and stacks activities, gives the game a GL surface and frames, passes on the
+	 * user's input, and tells what is on the screen. Tests run with Fresh use it directly.
 	 */
-	public static class Phone
+	public static class Phone implements VunglePub.EventListener
 	{
 		public final StringBuilder transcript = new StringBuilder();
 		final GL11 gl = GLStub.create();
 		final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
+		/** The phone's Google Play (the stand-in): it answers unpaid unless a test calls setPaid(true). */
+		public final GooglePlayBillingService googlePlay = new GooglePlayBillingService(RuntimeEnvironment.getApplication());
 		public Activity activity;
 		public OpenGLRenderer renderer;
+		StoreServer server;
+		VunglePub.EventListener ads;
+		boolean adShown;
 		UIScreen shown;
-		String shownAs = "";
+		String shownAs = "", page = "";
+		final List<String> links = new ArrayList<String>();
 		public boolean ended;
-		public int frame, position;
+		public int frame, position, toasts;
 
 		public Phone()
 		{
 			System.clearProperty("startapp.exit");
+			shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+					new Intent("com.android.vending.billing.MarketBillingService.BIND").setPackage("com.android.vending"),
+					new ComponentName("com.android.vending", "MarketBillingService"), googlePlay);
 		}
 
-		/** The user taps the app's icon: the launcher activity from the manifest. */
+		/** The user taps the app's icon: the launcher activity from the manifest; waits for the store page. */
 		public Phone launch() throws Exception
 		{
+			if (System.getProperty("startapp.server") == null)
+			{
+				server = new StoreServer(SERVER_PORT, 3600); // a test's own process: its own store server
+				server.start();
+			}
 			start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+			for (int i = 0; i < 1000 && !ended && renderer == null && page.isEmpty(); i++)
+				frames(1);
 			return this;
 		}
 
@@ -242,7 +284,7 @@ public class StartApp
 				if (w[0].isEmpty())
 					continue;
 				print("> " + line.trim());
-				if (ended || !step(w))
+				if (ended || !step(w, line.replaceAll("#.*", "").trim()))
 					break;
 				if (shown != null && !screen(shown).equals(shownAs))
 					screen(); // the same screen with other buttons
@@ -251,11 +293,13 @@ public class StartApp
 		}
 
 		/** One script command; false when the app has ended. */
-		boolean step(String[] w) throws Exception
+		boolean step(String[] w, String line) throws Exception
 		{
-			int n = w.length > 2 ? Integer.parseInt(w[2]) : 5;
+			int n = w.length > 2 && w[2].matches("\\d+") ? Integer.parseInt(w[2]) : 5;
 			switch (w[0])
 			{
+			case "link":
+				return link(line.substring(4).trim());
 			case "tap":
 				return touch(Integer.parseInt(w[1]), Integer.parseInt(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 5);
 			case "press":
@@ -284,38 +328,46 @@ public class StartApp
 				return true;
 			case "drive":
 				return drive(w.length > 1 ? Integer.parseInt(w[1]) : 60000);
-			case "link":
-				// Hook: the store page is the wrapper's WebView; a tap on one of its links is
-				// ActionWebViewClient.shouldOverrideUrlLoading(webView, url). Lands with the wrapper.
-				throw new AssertionError("link: this build has no store page");
 			default:
 				throw new AssertionError("unknown command " + w[0]);
 			}
 		}
 
+		/** A tap on a link of the store page: the page's web view client gets its URL, as from the WebView. */
+		boolean link(String which) throws Exception
+		{
+			String url = which.contains("://") ? which : null;
+			for (int i = 0; url == null && i < links.size(); i++)
+				if (which.equals("" + (i + 1)) || links.get(i).startsWith(which + " "))
+					url = links.get(i).substring(links.get(i).lastIndexOf(' ') + 1);
+			assertTrue("no link " + which + " on the page", url != null);
+			WebView view = webView(activity.getWindow().getDecorView());
+			shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url);
+			String was = page;
+			for (int i = 0; i < 300 && page.equals(was) && renderer == null && !ended; i++)
+				frames(1); // until the page changes or the game starts
+			return !ended;
+		}
+
 		void start(Intent intent) throws Exception
 		{
+			if (!started.isEmpty())
+				top().pause().stop(); // the new activity covers the old
 			ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 			started.add(c);
 			activity = c.setup().get();
 			print("activity " + activity.getClass().getName() + (activity.isFinishing() ? " refused (finished at once)" : ""));
-			follow();
-		}
-
-		/** Follows the activities that the current one starts; the game activity gets its GL surface. */
-		void follow() throws Exception
-		{
-			ShadowLooper.idleMainLooper();
-			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (next != null)
-				start(next);
-			else if (activity instanceof AppActivity && !activity.isFinishing() && renderer == null)
+			if (activity instanceof AppActivity && !activity.isFinishing())
 			{
 				renderer = (OpenGLRenderer) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 				renderer.onSurfaceCreated(gl, null);
 				renderer.onSurfaceChanged(gl, 800, 480);
-				frames(1);
 			}
+		}
+
+		ActivityController<? extends Activity> top()
+		{
+			return started.get(started.size() - 1);
 		}
 
 		boolean touch(int x, int y, int n) throws Exception
@@ -355,49 +407,173 @@ public class StartApp
 			return frames(1);
 		}
 
-		/** n frames, 16 ms each on the host's clock; false when the game has ended. */
+		/**
+		 * n frames of 16 ms: the game's GL frame when the game is in front, else the main looper and 16 ms of real time
+		 * (the store server answers on its own threads); then what the phone does between frames. False when the app has
+		 * ended.
+		 */
 		public boolean frames(int n) throws Exception
 		{
 			for (int i = 0; i < n; i++)
 			{
-				if (renderer == null || activity.isFinishing())
-				{
-					close();
+				if (ended)
 					return false;
-				}
-				renderer.onDrawFrame(gl);
-				frame++;
+				if (renderer != null)
+					renderer.onDrawFrame(gl);
 				ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-				if (UIScreen.GetCurrentScreen() != shown)
-					screen();
-				if (activity.isFinishing())
-				{
-					close();
-					return false;
-				}
+				if (renderer == null)
+					Thread.sleep(16);
+				frame++;
+				between();
 			}
-			return true;
+			return !ended;
 		}
 
-		/** The app closes: the phone pauses, stops and destroys its activities, newest first. */
+		/** Between frames: the ad screen, activities started and finished, and what the screen shows. */
+		void between() throws Exception
+		{
+			if (ads == null)
+				watchAds();
+			if (adShown)
+			{
+				// The ad SDK plays in an activity of its own over the app: the app is paused and, when it ends, resumed.
+				adShown = false;
+				print("ad shown");
+				top().pause().resume();
+			}
+			if (ShadowToast.shownToastCount() > toasts)
+			{
+				toasts = ShadowToast.shownToastCount();
+				print("toast '" + ShadowToast.getTextOfLatestToast() + "'");
+			}
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null && next.getComponent() != null)
+				start(next);
+			if (top().get().isFinishing())
+				finished();
+			if (ended)
+				return;
+			if (renderer != null && UIScreen.GetCurrentScreen() != shown)
+				screen();
+			if (renderer == null)
+				page();
+		}
+
+		/** The front activity has finished: it goes, and the one under it comes back; System.exit ends all. */
+		void finished() throws Exception
+		{
+			ActivityController<? extends Activity> c = started.remove(started.size() - 1);
+			print("activity " + c.get().getClass().getName() + " finished");
+			c.pause().stop().destroy();
+			if (c.get() instanceof AppActivity)
+				renderer = null;
+			if (System.getProperty("startapp.exit") != null)
+			{
+				print("app exit: System.exit(" + System.getProperty("startapp.exit") + "), the process ends");
+				end();
+				return;
+			}
+			if (started.isEmpty())
+			{
+				end();
+				return;
+			}
+			activity = top().get();
+			top().restart().resume();
+			print("activity " + activity.getClass().getName() + " back");
+		}
+
+		/** The app closes (the user leaves it and the system ends it): its activities are stopped and destroyed. */
 		public void close() throws Exception
 		{
 			if (ended)
 				return;
-			ended = true;
-			for (int i = started.size() - 1; i >= 0; i--)
+			while (!started.isEmpty())
 			{
-				ActivityController<? extends Activity> c = started.get(i);
-				if (c.get().isDestroyed())
-					continue;
-				print("activity " + c.get().getClass().getName() + (c.get().isFinishing() ? " finished" : " closed"));
-				c.pause().stop().destroy();
+				ActivityController<? extends Activity> c = started.remove(started.size() - 1);
+				print("activity " + c.get().getClass().getName() + " closed");
+				if (c.get() == activity)
+					c.pause().stop(); // the front one; those under it are stopped already
+				c.destroy();
 				if (System.getProperty("startapp.exit") != null)
 				{
 					print("app exit: System.exit(" + System.getProperty("startapp.exit") + "), the process ends");
-					return;
+					break;
 				}
 			}
+			for (int i = 0; i < 30 && System.getProperty("startapp.exit") == null; i++)
+			{
+				ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); // the process lives on a little: its last work
+				Thread.sleep(16);
+			}
+			end();
+		}
+
+		void end()
+		{
+			ended = true;
+			if (server != null)
+				server.stop();
+			server = null;
+		}
+
+		/** The Vungle stand-in plays its ads without an activity; the phone's part is the ad's screen (see between). */
+		void watchAds() throws Exception
+		{
+			Field f = VunglePub.class.getDeclaredField("listener");
+			f.setAccessible(true);
+			if (f.get(null) != null && f.get(null) != this)
+			{
+				ads = (VunglePub.EventListener) f.get(null);
+				VunglePub.setEventListener(this);
+			}
+		}
+
+		public void onVungleAdStart()
+		{
+			ads.onVungleAdStart();
+		}
+
+		public void onVungleView(double watched, double total)
+		{
+			ads.onVungleView(watched, total);
+		}
+
+		public void onVungleAdEnd()
+		{
+			ads.onVungleAdEnd();
+			adShown = true;
+		}
+
+		/** The store page: its title and links, printed when they change. */
+		void page() throws Exception
+		{
+			WebView view = webView(activity.getWindow().getDecorView());
+			String html = view == null || shadowOf(view).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(view).getLastLoadDataWithBaseURL().data;
+			if (html.equals(page))
+				return;
+			page = html;
+			links.clear();
+			Matcher m = Pattern.compile("href=\"([^\"]*)\"[^>]*>(.*?)</a>|location.href=&quot;([^&]*)&quot;").matcher(html);
+			while (m.find())
+				links.add((m.group(1) != null ? m.group(2).replaceAll("<[^>]*>", "") + " " + m.group(1) : "form " + m.group(3)));
+			StringBuilder l = new StringBuilder("page '" + html.replaceAll("(?s).*?<h[12]>(.*?)</h[12]>.*|(?s).*", "$1") + "'");
+			for (int i = 0; i < links.size(); i++)
+				l.append("\n  link " + (i + 1) + " " + links.get(i));
+			print(l.toString());
+		}
+
+		static WebView webView(View v)
+		{
+			if (v instanceof WebView && v.isShown())
+				return (WebView) v;
+			for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				WebView w = webView(((ViewGroup) v).getChildAt(i));
+				if (w != null)
+					return w;
+			}
+			return null;
 		}
 
 		void screen() throws Exception
@@ -419,14 +595,17 @@ public class StartApp
 				UIButton b = (UIButton) o;
 				CGAndroidTexture[] t = (CGAndroidTexture[]) field(UIButton.class, b, "textures");
 				l.append("\n  button " + b.getID() + " '" + text((String) field(UIButton.class, b, "caption")) + "' [" + get(b, "left") + "," + get(b, "top") + " - "
-						+ get(b, "right") + "," + get(b, "bottom") + "]" + (t != null && t[0] != null ? " " + t[0].GetName() : ""));
+						+ get(b, "right") + "," + get(b, "bottom") + "]" + (t != null && t[0] != null ? " " + t[0].GetName() : "")
+						+ (b instanceof UILockedTouchButton ? ((Boolean) field(UILockedTouchButton.class, b, "isLocked") ? " locked" : " unlocked") : ""));
 			}
 			return l.toString();
 		}
 
-		/** The current screen's class, 'race' in a race, 'none' otherwise. */
+		/** The game's screen class, 'race' in a race, 'none' between; 'page' while the store page is in front. */
 		public String screenName()
 		{
+			if (renderer == null)
+				return page.isEmpty() ? "none" : "page";
 			if (UIScreen.GetCurrentScreen() != null)
 				return UIScreen.GetCurrentScreen().getClass().getSimpleName();
 			return ApplicationData.getGame() != null && ApplicationData.getGame().generalGameMode == 4 ? "race" : "none";
@@ -454,6 +633,21 @@ public class StartApp
 
 		void report(TreeMap<String, Integer> before, TreeMap<String, Integer> after)
 		{
+			if (ApplicationData.defaultFont == null)
+				print("== the game did not start");
+			else
+				state();
+			for (String f : after.keySet())
+				if (!after.get(f).equals(before.get(f)))
+					print("  file " + f + (before.containsKey(f) ? " changed" : " new"));
+			for (String f : before.keySet())
+				if (!after.containsKey(f))
+					print("  file " + f + " deleted");
+		}
+
+		/** The game's state: what it saves, and the last race position. */
+		void state()
+		{
 			int achievements = 0;
 			for (int i = 0; ApplicationData.achievements != null && i < 8; i++)
 				achievements += ApplicationData.achievements.isAchievementCompleted(i) ? 1 : 0;
@@ -461,12 +655,6 @@ public class StartApp
 					+ (position > 0 ? ", last race position " + position : "") + ", upgrades bought " + TouchGarageScreen.upgradesBought + ", achievements "
 					+ achievements + ", sound " + (ApplicationData.soundEngine.isSoundEnabled() ? "on" : "off") + ", input "
 					+ (Options.inputDevice == Options.TOUCH_DEVICE ? "touch" : "tilt") + ", language " + Options.languageID);
-			for (String f : after.keySet())
-				if (!after.get(f).equals(before.get(f)))
-					print("  file " + f + (before.containsKey(f) ? " changed" : " new"));
-			for (String f : before.keySet())
-				if (!after.containsKey(f))
-					print("  file " + f + " deleted");
 		}
 
 		void print(String s)
