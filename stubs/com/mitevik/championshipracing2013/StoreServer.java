@@ -190,7 +190,8 @@ public class StoreServer {
 
     // Links as MenuController.renderChoices writes them: action://<id>$k=v&k2=v2
     static String storePage() {
-        return "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<link rel=\"stylesheet\" href=\"${PRIVATE_STORAGE_URI}/alw.res\"></head><body>"
                 + "<h1>Championship Racing 2013</h1>"
                 + "<p><a href=\"action://" + Constants.ACTION_SAVED_RECORD + "$offer=trial\">Free trial</a></p>"
                 + "<p><a href=\"action://" + Constants.ACTION_WEB_VIEW_CONTAINER + "$viewContainerId=" + Constants.VIEW_MAIN

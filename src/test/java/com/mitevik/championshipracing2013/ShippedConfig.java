@@ -15,6 +15,8 @@ import java.util.Map;
 public final class ShippedConfig {
     static final String PACKAGE = "com.mitevik.championshipracing2013";
     static final String SERVER_URL = "http://127.0.0.1:18083/asc/a3";
+    // the store's style sheet, which AssetInstaller copies from assets/flexion to the app's files
+    static final String STYLE = "<link rel=\"stylesheet\" href=\"${PRIVATE_STORAGE_URI}/alw.res\">";
 
     private final Map map = new HashMap();
 
@@ -44,7 +46,7 @@ public final class ShippedConfig {
     }
 
     private void html(Integer key, String body) {
-        put(new ResourceEntry(key, "<html><body style=\"font-family:sans-serif\">" + body + "</body></html>", 0));
+        put(new ResourceEntry(key, "<html><head>" + STYLE + "</head><body>" + body + "</body></html>", 0));
     }
 
     private static LinkedHashMap children(IdentifiedPayload... nodes) {

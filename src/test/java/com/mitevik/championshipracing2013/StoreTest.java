@@ -18,6 +18,9 @@ public class StoreTest {
         String page = StoreRun.html(Constants.VIEW_MAIN);
         assertTrue(page.contains("action://" + Constants.ACTION_SAVED_RECORD));
         assertTrue(page.contains("action://" + Constants.ACTION_FREE_TRIAL + "$pinCode="));
+        // its style sheet is the asset that the wrapper installed in the app's files
+        java.io.File style = new java.io.File(run.app.getFilesDir(), "alw.res");
+        assertTrue(style.exists() && page.contains("file://" + style.getAbsolutePath()));
 
         // a wrong PIN is refused: the PIN form comes back
         StoreRun.follow("action://" + Constants.ACTION_FREE_TRIAL + "$pinCode=1234");
