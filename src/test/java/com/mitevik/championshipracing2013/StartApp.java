@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.IntentService;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -24,6 +25,7 @@ import calsalio.gui.Career;
 import calsalio.gui.TouchGarageScreen;
 
 import com.android.vending.billing.GooglePlayBillingService;
+import com.solsalor.wrapper3.WIntentService;
 import com.vungle.sdk.VunglePub;
 
 import java.io.FileOutputStream;
@@ -41,7 +43,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
@@ -115,7 +119,8 @@ public class StartApp
 		PrintStream app = new PrintStream(new FileOutputStream("target/startapp-app.log"), true);
 		System.setOut(app);
 		System.setErr(app);
-		StoreServer server = new StoreServer(SERVER_PORT, 3600); // one server for all runs, as on the net
+		// one server for all runs, as on the net; -Dtrial=SECONDS sets the length of the free trial that it gives
+		StoreServer server = new StoreServer(SERVER_PORT, Integer.getInteger("trial", 3600).intValue());
 		server.start();
 		System.setProperty("startapp.server", server.getUrl());
 		try
@@ -250,6 +255,8 @@ public class StartApp
 		UIScreen shown;
 		String shownAs = "", page = "";
 		final List<String> links = new ArrayList<String>();
+		final Map<String, Intent> services = new HashMap<String, Intent>();
+		final Map<String, Long> due = new HashMap<String, Long>();
 		public boolean ended;
 		public int frame, position, toasts;
 
@@ -318,6 +325,11 @@ public class StartApp
 				return frames(5);
 			case "frames":
 				return frames(Integer.parseInt(w[1]));
+			case "wait":
+				for (long end = System.currentTimeMillis() + 1000L * Integer.parseInt(w[1]); System.currentTimeMillis() < end;)
+					if (!frames(1))
+						return false;
+				return true;
 			case "until":
 				for (int i = 0, max = w.length > 2 ? n : 20000; !screenName().equals(w[1]); i++)
 				{
@@ -355,9 +367,22 @@ public class StartApp
 				top().pause().stop(); // the new activity covers the old
 			ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 			started.add(c);
-			activity = c.setup().get();
-			print("activity " + activity.getClass().getName() + (activity.isFinishing() ? " refused (finished at once)" : ""));
-			if (activity instanceof AppActivity && !activity.isFinishing())
+			activity = c.create().get();
+			if (activity.isFinishing()) // refused by the wrapper's gate: it finished in onCreate, and goes at once
+			{
+				print("activity " + activity.getClass().getName() + " refused (finished at once)");
+				started.remove(c);
+				c.destroy();
+				if (started.isEmpty())
+					return;
+				activity = top().get();
+				if (!activity.isFinishing())
+					top().restart().resume(); // the one under it comes back
+				return;
+			}
+			c.start().postCreate(null).resume().visible();
+			print("activity " + activity.getClass().getName());
+			if (activity instanceof AppActivity)
 			{
 				renderer = (OpenGLRenderer) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 				renderer.onSurfaceCreated(gl, null);
@@ -446,6 +471,7 @@ public class StartApp
 				toasts = ShadowToast.shownToastCount();
 				print("toast '" + ShadowToast.getTextOfLatestToast() + "'");
 			}
+			services();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null && next.getComponent() != null)
 				start(next);
@@ -457,6 +483,41 @@ public class StartApp
 				screen();
 			if (renderer == null)
 				page();
+		}
+
+		/**
+		 * The app's intent services (the free trial's countdown): under Robolectric a service's own one-second waits
+		 * pass at once, so the phone runs it when its wait (the intent's delay) is over in real time, unless the app
+		 * stops it before.
+		 */
+		void services() throws Exception
+		{
+			Intent intent;
+			while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
+			{
+				String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+				if (name != null && name.startsWith("com.solsalor"))
+				{
+					print("service " + name + " started");
+					services.put(name, intent);
+					due.put(name, System.currentTimeMillis() + 1000L * intent.getIntExtra(WIntentService.EXTRA_DELAY, 0));
+				}
+			}
+			while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null)
+			{
+				if (intent.getComponent() != null && services.remove(intent.getComponent().getClassName()) != null)
+					print("service " + intent.getComponent().getClassName() + " stopped");
+			}
+			for (String name : new ArrayList<String>(services.keySet()))
+			{
+				if (System.currentTimeMillis() >= due.get(name))
+				{
+					print("service " + name + " runs: its time is up");
+					Robolectric.buildIntentService(Class.forName(name).asSubclass(IntentService.class), services.remove(name)).create().startCommand(0, 1);
+					for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null && !top().get().isFinishing(); i++)
+						Thread.sleep(10); // its thread's work
+				}
+			}
 		}
 
 		/** The front activity has finished: it goes, and the one under it comes back; System.exit ends all. */
@@ -472,6 +533,12 @@ public class StartApp
 				print("app exit: System.exit(" + System.getProperty("startapp.exit") + "), the process ends");
 				end();
 				return;
+			}
+			while (!started.isEmpty() && top().get().isFinishing()) // those under it that finished meanwhile
+			{
+				ActivityController<? extends Activity> gone = started.remove(started.size() - 1);
+				print("activity " + gone.get().getClass().getName() + " finished");
+				gone.destroy();
 			}
 			if (started.isEmpty())
 			{
@@ -554,7 +621,7 @@ public class StartApp
 				return;
 			page = html;
 			links.clear();
-			Matcher m = Pattern.compile("href=\"([^\"]*)\"[^>]*>(.*?)</a>|location.href=&quot;([^&]*)&quot;").matcher(html);
+			Matcher m = Pattern.compile("<a href=\"([^\"]*)\"[^>]*>(.*?)</a>|location.href=&quot;([^&]*)&quot;").matcher(html);
 			while (m.find())
 				links.add((m.group(1) != null ? m.group(2).replaceAll("<[^>]*>", "") + " " + m.group(1) : "form " + m.group(3)));
 			StringBuilder l = new StringBuilder("page '" + html.replaceAll("(?s).*?<h[12]>(.*?)</h[12]>.*|(?s).*", "$1") + "'");
