@@ -122,7 +122,7 @@ public final class ShippedConfig {
         c.html(Constants.LAYOUT_HEADER_MENU, title);
         c.html(Constants.LAYOUT_DEFAULT, title);
         c.html(Constants.TITLE_VIEW, "<p>Race the season: 10 cars, 19 tracks.</p>");
-        c.html(Constants.CONTENT_VIEW, "<p>The store is offline. Start the game again to try once more.</p>");
+        c.html(Constants.CONTENT_VIEW, "<p>Buy the full game or take the free trial in the store.</p>");
         c.html(Constants.SETUP_VIEW, "<p>The PIN is not right. Enter the PIN that you were given:</p>"
                 + "<form onsubmit=\"location.href=&quot;action://" + Constants.ACTION_FREE_TRIAL
                 + "$pinCode=&quot;+this.pin.value;return false\"><input name=\"pin\"><input type=\"submit\"></form>");

@@ -8,6 +8,7 @@ import android.app.IntentService;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -70,6 +71,7 @@ import org.robolectric.internal.bytecode.Interceptor;
 import org.robolectric.internal.bytecode.MethodRef;
 import org.robolectric.internal.bytecode.MethodSignature;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.Function;
 
@@ -255,6 +257,7 @@ public class StartApp
 		UIScreen shown;
 		String shownAs = "", page = "";
 		final List<String> links = new ArrayList<String>();
+		ShadowSmsManager.TextSmsParams sms;
 		final Map<String, Intent> services = new HashMap<String, Intent>();
 		final Map<String, Long> due = new HashMap<String, Long>();
 		public boolean ended;
@@ -466,6 +469,12 @@ public class StartApp
 				print("ad shown");
 				top().pause().resume();
 			}
+			ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+			if (sms != null && sms != this.sms)
+			{
+				this.sms = sms;
+				print("sms to " + sms.getDestinationAddress() + ": '" + sms.getText() + "'");
+			}
 			if (ShadowToast.shownToastCount() > toasts)
 			{
 				toasts = ShadowToast.shownToastCount();
@@ -615,8 +624,11 @@ public class StartApp
 		/** The store page: its title and links, printed when they change. */
 		void page() throws Exception
 		{
-			WebView view = webView(activity.getWindow().getDecorView());
-			String html = view == null || shadowOf(view).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(view).getLastLoadDataWithBaseURL().data;
+			List<WebView> views = new ArrayList<WebView>();
+			webViews(activity.getWindow().getDecorView(), views);
+			String html = "";
+			for (WebView view : views)
+				html += shadowOf(view).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(view).getLastLoadDataWithBaseURL().data;
 			if (html.equals(page))
 				return;
 			page = html;
@@ -625,9 +637,21 @@ public class StartApp
 			while (m.find())
 				links.add((m.group(1) != null ? m.group(2).replaceAll("<[^>]*>", "") + " " + m.group(1) : "form " + m.group(3)));
 			StringBuilder l = new StringBuilder("page '" + html.replaceAll("(?s).*?<h[12]>(.*?)</h[12]>.*|(?s).*", "$1") + "'");
+			Matcher text = Pattern.compile("<p>([^<]*)</p>").matcher(html);
+			while (text.find())
+				l.append("\n  text '" + text.group(1) + "'");
 			for (int i = 0; i < links.size(); i++)
 				l.append("\n  link " + (i + 1) + " " + links.get(i));
 			print(l.toString());
+		}
+
+		/** The store's web views on the screen, in their order. */
+		static void webViews(View v, List<WebView> found)
+		{
+			if (v instanceof WebView && v.isShown())
+				found.add((WebView) v);
+			for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+				webViews(((ViewGroup) v).getChildAt(i), found);
 		}
 
 		static WebView webView(View v)
