@@ -38,8 +38,7 @@ final class StoreRun {
     static PersistentStore appStore() {
         Application app = RuntimeEnvironment.getApplication();
         String id = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return new PersistentStore(new MessageSetCodec(), new AndroidDeviceInfo(app), app.getPackageName(),
-                id == null ? "" : id);
+        return StoreFileTest.store(id == null ? "" : id);
     }
 
     GooglePlayBillingService bindGooglePlay() {
