@@ -45,7 +45,6 @@ public class StoreServer {
     private final int trialSeconds;
     private final String token = UUID.randomUUID().toString();
     private final List received = new ArrayList();
-    private final List pending = new ArrayList();
     private boolean trialGiven;
 
     public StoreServer(int port, int trialSeconds) throws IOException {
@@ -92,11 +91,6 @@ public class StoreServer {
     /** The messages read from the client so far, and the SMS test posts as {key, value, uniqueId}. */
     public synchronized List getReceived() {
         return new ArrayList(received);
-    }
-
-    /** Adds a message to the next answer, so that any registered message can be sent to the client. */
-    public synchronized void push(Packet message) {
-        pending.add(message);
     }
 
     private void handleMessage(HttpExchange exchange) throws IOException {
@@ -162,8 +156,6 @@ public class StoreServer {
         }
         // The others are taken as they are: ad events, profile and level records, and the trial purchase polls,
         // which are never confirmed (KEY_SYNC_CONFIRMED is never sent).
-        answer.addAll(pending);
-        pending.clear();
         return answer;
     }
 

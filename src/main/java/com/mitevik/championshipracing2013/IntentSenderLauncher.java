@@ -74,8 +74,6 @@ public class IntentSenderLauncher implements BillingCallback {
             } catch (Exception e) {
                 wrapper.getPayments().report(Constants.ERROR_PURCHASE_START);
             }
-        } else {
-            wrapper.getPayments().report(Constants.ERROR_BILLING_FAILED);
         }
     }
 

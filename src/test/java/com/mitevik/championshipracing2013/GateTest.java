@@ -28,15 +28,6 @@ public class GateTest {
         StoreRun.wrapper().getEventHandler().execute(WrapperEvent.FREE_TRIAL_EXPIRY);
         assertTrue(game.get().isFinishing());
         assertTrue(Robolectric.buildActivity(AppActivity.class).create().get().isFinishing());
-
-        // bought: the PIN unlock
-        store.load();
-        store.put(new LongConverter(Constants.KEY_PIN_ATTEMPTS, Long.valueOf(1234567L)));
-        store.save();
-        StoreRun.wrapper().getStore().load();
-        StoreRun.follow("action://" + Constants.ACTION_FREE_TRIAL + "$pinCode=1234567");
-        StoreRun.until(() -> StoreRun.wrapper().getEventHandler().getState() == AppState.GAME_STARTED);
-        assertFalse(Robolectric.buildActivity(AppActivity.class).create().get().isFinishing());
         run.stop();
     }
 }

@@ -1,8 +1,8 @@
 package com.mitevik.championshipracing2013;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.android.vending.billing.GooglePlayBillingService;
 
@@ -10,9 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
-/** W4: buying through Google Play: unpaid leaves the game locked and says so; paid, the server is polled and the game opens. */
+/** W4: buying through Google Play: unpaid leaves the game locked; paid, the server is polled and the game opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlayTest {
     static final String BUY = "action://" + Constants.ACTION_WEB_VIEW_CONTAINER + "$viewContainerId=" + Constants.VIEW_MAIN
@@ -28,9 +28,10 @@ public class GooglePlayTest {
         GooglePlayBillingService play = run.bindGooglePlay();
         run.launch();
 
+        // Google Play shows its purchase screen, and answers that the user left it unpaid
         StoreRun.follow(BUY);
-        StoreRun.until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Google Play billing failed; the game stays locked.", ShadowToast.getTextOfLatestToast());
+        StoreRun.until(() -> shadowOf(run.launcher.get()).getLastIntentSenderRequest() != null);
+        ShadowLooper.idleMainLooper();
         assertTrue(Robolectric.buildActivity(AppActivity.class).create().get().isFinishing());
 
         play.setPaid(true);

@@ -112,7 +112,7 @@ public class StartApp
 	 */
 	public static String play(String script, boolean googlePlayPays) throws Exception
 	{
-		System.setProperty("startapp.paid", "" + googlePlayPays);
+		Paid.googlePlay = googlePlayPays;
 		Path data = Files.createTempDirectory("appdata");
 		Path log = Files.createTempFile("startapp", ".txt");
 		System.setProperty("startapp.data", data.toString());
@@ -141,11 +141,18 @@ public class StartApp
 		finally
 		{
 			server.stop();
+			Paid.googlePlay = false;
 			System.clearProperty("startapp.server");
 			System.setOut(out);
 			System.setErr(err);
 			app.close();
 		}
+	}
+
+	/** Whether Google Play pays in the runs of play: set only by its caller, and shared with Run's sandbox (Fresh). */
+	public static class Paid
+	{
+		public static boolean googlePlay;
 	}
 
 	/**
@@ -167,7 +174,8 @@ public class StartApp
 		{
 			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).addInstrumentedPackage("calsalio")
 					.addInstrumentedClass(AppActivity.class.getName()).addInterceptedMethod(new MethodRef(System.class, "exit"))
-					.addInstrumentedPackage("startapp.run" + (++runs)).build(); // a package of its own: a sandbox of its own
+					.addInstrumentedPackage("startapp.run" + (++runs)) // a package of its own: a sandbox of its own
+					.doNotAcquireClass(Paid.class.getName()).build();
 		}
 
 		@Override
@@ -221,7 +229,7 @@ public class StartApp
 			Path dir = Paths.get(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir);
 			TreeMap<String, Integer> before = copy(data, dir);
 			Phone phone = new Phone();
-			phone.googlePlay.setPaid(Boolean.parseBoolean(System.getProperty("startapp.paid")));
+			phone.googlePlay.setPaid(Paid.googlePlay);
 			try
 			{
 				phone.launch();
@@ -704,6 +712,8 @@ public class StartApp
 
 		UIButton button(int id) throws Exception
 		{
+			if (shown == null)
+				return null;
 			for (Object o : (Vector<?>) field(UIScreen.class, shown, "buttonsVector"))
 				if (((UIButton) o).getID() == id)
 					return (UIButton) o;

@@ -13,7 +13,13 @@ public class StoreTest {
 
     @Test
     public void storePageFromTheServerRunsItsLinks() throws Exception {
-        StoreRun run = new StoreRun(60).launch();
+        StoreRun run = new StoreRun(60);
+        // the PIN's seed, as the server sends it
+        PersistentStore store = StoreRun.appStore();
+        store.load();
+        store.put(new LongConverter(Constants.KEY_PIN_ATTEMPTS, Long.valueOf(1234567L)));
+        store.save();
+        run.launch();
         assertEquals(StoreServer.REFRESH_TOKEN, ((ProductItem) run.server.getReceived().get(0)).token);
         String page = StoreRun.html(Constants.VIEW_MAIN);
         assertTrue(page.contains("action://" + Constants.ACTION_SAVED_RECORD));
@@ -22,8 +28,8 @@ public class StoreTest {
         java.io.File style = new java.io.File(run.app.getFilesDir(), "alw.res");
         assertTrue(style.exists() && page.contains("file://" + style.getAbsolutePath()));
 
-        // a wrong PIN is refused: the PIN form comes back
-        StoreRun.follow("action://" + Constants.ACTION_FREE_TRIAL + "$pinCode=1234");
+        // a PIN that is not the seed's code is refused: the PIN form comes back
+        StoreRun.follow("action://" + Constants.ACTION_FREE_TRIAL + "$pinCode=1234568");
         StoreRun.until(() -> StoreRun.html(Constants.VIEW_SLOT_2) != null
                 && StoreRun.html(Constants.VIEW_SLOT_2).contains("The PIN is not right"));
 
