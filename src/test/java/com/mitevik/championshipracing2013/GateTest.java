@@ -18,10 +18,7 @@ public class GateTest {
         StoreRun run = new StoreRun(60).launch();
         assertTrue(Robolectric.buildActivity(AppActivity.class).create().get().isFinishing());
 
-        PersistentStore store = StoreRun.appStore();
-        store.load();
-        store.put(new IntPair(ConfigKeys.FREE_TRIAL_KEY, Integer.valueOf(60)));
-        store.save();
+        StoreRun.putInAppStore(new IntPair(ConfigKeys.FREE_TRIAL_KEY, Integer.valueOf(60)));
         ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).create();
         assertFalse(game.get().isFinishing());
 

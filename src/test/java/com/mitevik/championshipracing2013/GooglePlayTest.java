@@ -21,10 +21,7 @@ public class GooglePlayTest {
     @Test
     public void purchaseUnpaidThenPaid() throws Exception {
         StoreRun run = new StoreRun(60);
-        PersistentStore store = StoreRun.appStore();
-        store.load();
-        store.put(new TextEntry(ConfigKeys.TIMEOUT_SECONDS, "5"));
-        store.save();
+        StoreRun.putInAppStore(new TextEntry(ConfigKeys.TIMEOUT_SECONDS, "5"));
         GooglePlayBillingService play = run.bindGooglePlay();
         run.launch();
 

@@ -28,17 +28,17 @@ final class StoreRun {
     StoreRun(int trialSeconds) throws Exception {
         server = new StoreServer(0, trialSeconds);
         server.start();
-        PersistentStore store = appStore();
-        store.load();
-        store.put(new ResponseMessage(Constants.SERVER_URL, server.getUrl()));
-        store.save();
+        putInAppStore(new ResponseMessage(Constants.SERVER_URL, server.getUrl()));
     }
 
-    // The app's store, made anew from its files as the wrapper makes it.
-    static PersistentStore appStore() {
+    // Puts a record into the app's files, through the store made anew from them as the wrapper makes it.
+    static void putInAppStore(StreamedItem record) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String id = Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return StoreFileTest.store(id == null ? "" : id);
+        PersistentStore store = StoreFileTest.store(id == null ? "" : id);
+        store.load();
+        store.put(record);
+        store.save();
     }
 
     GooglePlayBillingService bindGooglePlay() {

@@ -15,10 +15,7 @@ public class StoreTest {
     public void storePageFromTheServerRunsItsLinks() throws Exception {
         StoreRun run = new StoreRun(60);
         // the PIN's seed, as the server sends it
-        PersistentStore store = StoreRun.appStore();
-        store.load();
-        store.put(new LongConverter(Constants.KEY_PIN_ATTEMPTS, Long.valueOf(1234567L)));
-        store.save();
+        StoreRun.putInAppStore(new LongConverter(Constants.KEY_PIN_ATTEMPTS, Long.valueOf(1234567L)));
         run.launch();
         assertEquals(StoreServer.REFRESH_TOKEN, ((ProductItem) run.server.getReceived().get(0)).token);
         String page = StoreRun.html(Constants.VIEW_MAIN);
