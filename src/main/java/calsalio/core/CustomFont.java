@@ -190,7 +190,7 @@ public class CustomFont {
 
         for(int i = 0; i < length; ++i) {
             char c = str.charAt(offset + i);
-            this.drawCharInternal((char)this.getCharOnBMPIndex(c), x, y, anchor);
+            this.drawCharInternal((char)this.getCharOnBMPIndex(c), x, y, 20);
             x += this.charWidth((char)this.getCharOnBMPIndex(c));
         }
 
@@ -216,7 +216,7 @@ public class CustomFont {
 
       for(int i = 0; i < 3; ++i) {
          char c = this.characters[i];
-         if(c > 0 || i == 2) {
+         if(c > 0 || i == 2 || (i == 1 && this.characters[0] > 0)) {
             this.drawCharInternal(c, x, y, 20);
             x += this.charWidth((char)this.getCharOnBMPIndex(c));
          }
