@@ -63,7 +63,9 @@ public class TxtFormatParams {
 			if (file.charAt(i) == '\r' || file.charAt(i) == '\n') {
 				vRow.addElement(rowElem.toString());
 				rowElem.delete(0, file.length());
-				i++;
+				if (file.charAt(i) == '\r' && i + 1 < len && file.charAt(i + 1) == '\n') {
+					i++;
+				}
 			} else {
                 rowElem.append(file.charAt(i));
             }
