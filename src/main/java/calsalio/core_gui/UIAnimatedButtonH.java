@@ -253,11 +253,11 @@ public class UIAnimatedButtonH extends UIButton
             Math.sin(5.0f * ownScreen.getLifeTime()));
          int innerleft = left+animRange+animLeft;
 
-         if (!isSelected && textures[0] != null)
+         if (!isSelected && textures != null && textures[0] != null)
          {
             Graphic2D.DrawImage(textures[0], innerleft, top,20);
          }
-         else if (isSelected && textures[1] != null)
+         else if (isSelected && textures != null && textures[1] != null)
          {
 
             Graphic2D.DrawImage(textures[1], innerleft , top,20);
