@@ -212,11 +212,11 @@ public class UIAnimatedButtonV extends UIButton
             Math.sin(5.0f * ownScreen.getLifeTime()));
          int innerTop = top+animRange+animTop;
 
-         if (!isSelected && textures[0] != null)
+         if (textures != null && !isSelected && textures[0] != null)
          {
             Graphic2D.DrawImage(textures[0], left, innerTop,20);
          }
-         else if (isSelected && textures[1] != null)
+         else if (textures != null && isSelected && textures[1] != null)
          {
 
             Graphic2D.DrawImage(textures[1], left , innerTop,20);
