@@ -175,13 +175,13 @@ public class UIButton
 		
 		if (isVisible) 
 		{
-			if (isActive == false) 
+			if (textures != null && isActive == false) 
 			{
 				
 				if (textures[2] != null)
 					Graphic2D.DrawImage(textures[2], left, top, 20);
 			}
-			else
+			else if (textures != null)
 			{
 				if (isSelected == false && textures[0] != null)
 				{
