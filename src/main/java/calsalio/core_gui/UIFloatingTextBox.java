@@ -145,7 +145,7 @@ public class UIFloatingTextBox
 		
 		if(checkIfScrollsAreNeeded()) 
 		{
-			textLines = Utils.splitText(text, separator, ApplicationData.screenWidth + 0 + 0);
+			textLines = Utils.splitText(text, separator, width + 0 + 0);
 			textHeight = textLines.size()*ApplicationData.getFontByID(fontID).getFontHeight();	
 		}
 	}
