@@ -25,6 +25,8 @@ public class UILockedTouchButton extends UIButtonTouch
 		super(left,top,right,bottom,id);
         this.locked = lockedTexture;
         this.unlocked = unlockedTexture;
+        this.posX = (left + right) / 2;
+        this.posY = (top + bottom) / 2;
 	}
 	
 	public UILockedTouchButton(int posX,int posY, CGAndroidTexture unlockedTexture,CGAndroidTexture lockedTexture,CGAndroidTexture buttonsTexture, int id) {
@@ -51,16 +53,19 @@ public class UILockedTouchButton extends UIButtonTouch
 	
 	public void draw(){
 		super.draw();
-		Graphic2D.DrawImage(buttonTexture, left, top, 20);
+		int buttonWidth = buttonTexture != null ? buttonTexture.GetWidth() : 2 * (posX - left);
+		int buttonHeight = buttonTexture != null ? buttonTexture.GetHeight() : 2 * (posY - top);
+		if (buttonTexture != null)
+			Graphic2D.DrawImage(buttonTexture, left, top, 20);
 		CGAndroidTexture lockOrUnlockTexture = isLocked ? locked : unlocked;
 		if (left < ApplicationData.screenWidth/2)
-			Graphic2D.DrawImage(lockOrUnlockTexture, left, top + buttonTexture.GetHeight(), 40);
+			Graphic2D.DrawImage(lockOrUnlockTexture, left, top + buttonHeight, 40);
 		else
-			Graphic2D.DrawImage(lockOrUnlockTexture, left + buttonTexture.GetWidth(), top + buttonTexture.GetHeight(), 36);
+			Graphic2D.DrawImage(lockOrUnlockTexture, left + buttonWidth, top + buttonHeight, 36);
 		if (caption != null)
 			Utils.drawString(caption, left + locked.GetWidth()/4, posY, 6, 1);
 		if (price > -1)
-			Utils.drawString(ApplicationData.defaultFont.encodeDynamicString(Integer.toString(price)), left + buttonTexture.GetWidth() - locked.GetWidth()/4, posY, 10, 1);
+			Utils.drawString(ApplicationData.defaultFont.encodeDynamicString(Integer.toString(price)), left + buttonWidth - locked.GetWidth()/4, posY, 10, 1);
 	}
 	
 	public void setLock(boolean isLock){
