@@ -152,6 +152,8 @@ public class UIResultTableButton extends UIButton {
 
 
 
+				if (ObjectsCache.resultScreenbutton == null)
+					return;
 				int ytext = top + ObjectsCache.resultScreenbutton.GetHeight()/2
 						+ ObjectsCache.resultScreenbutton.GetHeight()/6;
 
