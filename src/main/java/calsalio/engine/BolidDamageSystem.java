@@ -225,6 +225,12 @@ public class BolidDamageSystem {
 		public void repairOne() {
 			if(this.damage > 0) {
 				this.damage--;
+				
+				if(this.damage < yellowTreshold) {
+					state = DamageState.WHITE;
+				} else if(this.damage < redTreshold) {
+					state = DamageState.YELLOW;
+				}
 			}
 		}
 	}
