@@ -203,6 +203,7 @@ public class CameraManager {
   }
 
   private static void afterRaceCamera() {
+    Engine.getLocalPlayer().getPosition(tempVector);
     float ang = Engine.getLocalPlayer().getRotation() + 0.1f + 0.5f * (float) Math.cos(_rotationAngle * 0.2f);
     CGCamera.m_fCameraX = tempVector[0] + TPP_CAMERA_OFFSET_X * (float) Math.cos(Math.toRadians(ang));
     CGCamera.m_fCameraY = tempVector[1] + TPP_CAMERA_OFFSET_Y;
