@@ -493,7 +493,7 @@ public class HUD {
 		{
 			int lapsClamped = (laps < 0 ? 0 : laps );
 			lapsString = ApplicationData.defaultFont.encodeDynamicString( Math.min( lapsClamped + 1, maxLaps ) + "/" + maxLaps );
-			numLaps = laps;
+			numLaps = lapsClamped;
 			numLapsMax = maxLaps;
 		}
 	}
