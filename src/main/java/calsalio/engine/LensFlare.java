@@ -22,8 +22,8 @@ public class LensFlare {
 				return;
 			}
 			sunPos[0] = SUN_POSX;
-			sunPos[1] = SUN_POSX;
-			sunPos[2] = SUN_POSX;
+			sunPos[1] = SUN_POSY;
+			sunPos[2] = SUN_POSZ;
 			sunPos[3] = 1;
 			CGCamera.World2Screen(sunPos[0], sunPos[1], sunPos[2], sunPos);
 			if (sunPos[2] < 0) {
