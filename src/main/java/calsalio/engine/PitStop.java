@@ -103,7 +103,7 @@ public class PitStop extends PitStopGame {
 	}
 
 	public void calculateOffset() {
-		int stepPix = (fill.GetWidth() / amountOfSecondNeededToRapairCar) / 25;
+		int stepPix = Math.max(1, (fill.GetWidth() / amountOfSecondNeededToRapairCar) / 25);
 		offset += stepPix;
 	}
 
