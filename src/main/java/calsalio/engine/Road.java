@@ -167,7 +167,7 @@ public class Road
 							+ " out of:" + tracks.size());
 		} else if (((Track) tracks.elementAt(prev)).isPointAboveTrack(kartPosition))
 		{
-			if (currentTrack == Engine.gl.road.tracks.size() - 2)
+			if (currentTrack == 0)
 				Engine.getLocalPlayer().passedStartLineReversed();
 
 			currentTrack = prev;
