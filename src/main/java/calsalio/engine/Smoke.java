@@ -26,6 +26,7 @@ public class Smoke {
 	public float endScale = 2.5f;
 	public float lifeTime = 0.2f;
 	public int numParticlesPerSec = 20;
+	private float emitAccumulator = 0f;
 	
 	
 	/**
@@ -106,7 +107,10 @@ public class Smoke {
 		
 		
 		updateExistingParticles(deltaTime);
-		emitParticles((int)(numParticlesPerSec * deltaTime), pathMatrix);
+		emitAccumulator += numParticlesPerSec * deltaTime;
+		int numToEmit = (int)emitAccumulator;
+		emitAccumulator -= numToEmit;
+		emitParticles(numToEmit, pathMatrix);
 		
 	}
 
