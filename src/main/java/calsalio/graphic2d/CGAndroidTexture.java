@@ -47,6 +47,7 @@ public  class CGAndroidTexture
 
 		IntBuffer IB = IntBuffer.allocate(m_nWidth * m_nHeight); 
 		IB.put( pix,0,m_nWidth * m_nHeight );
+		IB.position(0);
 
 
 		m_TextureID = new int[1];
@@ -183,6 +184,7 @@ public  class CGAndroidTexture
 
 		}
 
+		IB.position(0);
 		m_TextureID = new int[1];
 
 		OpenGLRenderer.GL.glGenTextures(1,m_TextureID,0);
