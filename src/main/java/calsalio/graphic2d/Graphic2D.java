@@ -209,21 +209,22 @@ public class Graphic2D {
         float maxU = img.GetU(sx2);
         float maxV = img.GetV(sy2);
 
-        CreateClipped(dx1, dy1,
+        if (CreateClipped(dx1, dy1,
                 minU, minV,
                 dx2, dy2,
-                maxU, maxV);
-
-        Render(img);
+                maxU, maxV) > 0) {
+            Render(img);
+        }
     }
 
     public static void DrawImage(CGAndroidTexture img, int x1, int y1, int x2,
             int y2) {
-        CreateClipped(x1, y1,
+        if (CreateClipped(x1, y1,
                 0, 0,
                 x2, y2,
-                img.GetU(1), img.GetV(1));
-        Render(img);
+                img.GetU(1), img.GetV(1)) > 0) {
+            Render(img);
+        }
     }
 
     public static void DrawImageAdd(CGAndroidTexture img, int x, int y,
@@ -274,11 +275,12 @@ public class Graphic2D {
         float maxU = img.GetU(sx2);
         float maxV = img.GetV(sy2);
 
-        CreateClipped(dx1, dy1,
+        if (CreateClipped(dx1, dy1,
                 minU, minV,
                 dx2, dy2,
-                maxU, maxV);
-        RenderColor(img, nR, nG, nB, nA);
+                maxU, maxV) > 0) {
+            RenderColor(img, nR, nG, nB, nA);
+        }
     }
 
     public static void DrawLine(int x1, int y1, int x2, int y2) {
@@ -410,8 +412,8 @@ public class Graphic2D {
         if (m_nClipLeft == m_nClipRight || m_nClipTop == m_nClipBottom) {
             return;
         }
-        // Quick reject: start beyond the right/bottom edge or end before the left/top edge
-        if (ax > m_nClipRight || bx < m_nClipLeft || ay > m_nClipBottom || by < m_nClipTop) {
+        // Quick reject: both ends beyond the right/bottom edge or both before the left/top edge
+        if (Math.min(ax, bx) > m_nClipRight || Math.max(ax, bx) < m_nClipLeft || Math.min(ay, by) > m_nClipBottom || Math.max(ay, by) < m_nClipTop) {
             return;
         }
 
