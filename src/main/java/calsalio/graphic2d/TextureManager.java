@@ -55,6 +55,7 @@ public class TextureManager {
             it = new CGAndroidTexture();
             if (it.LoadTexture(szName) > 0) {
                 it.m_bNotDelete = false;
+                m_array.addElement(it);
             } else {
                 it = null;
             }
