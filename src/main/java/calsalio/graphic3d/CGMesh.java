@@ -74,7 +74,7 @@ public class CGMesh {
 
         m_dwFlags &= ~dwFlags;
 
-        s = m_arrChildMeshes.size();
+        s = ( m_arrChildMeshes == null ) ? 0 : m_arrChildMeshes.size();
         for ( i = 0; i < s; i ++ )
             ((CGMesh)m_arrChildMeshes.elementAt( i ) ).ClearFlagsChild( dwFlags );
     }
@@ -85,13 +85,13 @@ public class CGMesh {
     {
 
         int z = 0;
-        int s = m_arrChildMeshes.size();
+        int s = ( m_arrChildMeshes == null ) ? 0 : m_arrChildMeshes.size();
         for ( z = 0; z < s; z ++) {
             ((CGMesh)m_arrChildMeshes.elementAt( z )).Destroy();
         }
 
-        m_arrChildMeshes.removeAllElements();
-        m_arrAnimation.removeAllElements();
+        if ( m_arrChildMeshes != null ) m_arrChildMeshes.removeAllElements();
+        if ( m_arrAnimation != null ) m_arrAnimation.removeAllElements();
 
         m_pParentMesh = null;
         m_pMeshRoot   = null;
@@ -137,7 +137,7 @@ public class CGMesh {
         int result = 0;
         int s = 0;
         int k = 0;
-        s = m_arrChildMeshes.size();
+        s = ( m_arrChildMeshes == null ) ? 0 : m_arrChildMeshes.size();
         for ( z = 0; z < s; z ++) {
             k = m_arrChildMeshes.elementAt( z ).GetAnimationSize();
             if ( k > result ) {
@@ -214,7 +214,7 @@ public class CGMesh {
         int     z;
 
         m_dwFlags |= dwFlags;
-        s = m_arrChildMeshes.size();
+        s = ( m_arrChildMeshes == null ) ? 0 : m_arrChildMeshes.size();
         for ( z = 0; z < s; z ++)
             m_arrChildMeshes.elementAt( z ).SetFlagsChild( dwFlags);
     }
@@ -224,7 +224,7 @@ public class CGMesh {
     {
         int z = 0;
         int r = 0;
-        r = m_arrChildMeshes.size();
+        r = ( m_arrChildMeshes == null ) ? 0 : m_arrChildMeshes.size();
         for ( z = 0; z < r; z ++) {
             m_arrChildMeshes.elementAt( z ).SetMainTexture(mainTexture);
         }
