@@ -376,7 +376,7 @@ public class CGMeshNode extends CGMesh {
             m_arrSubMeshes.elementAt(z).m_pTexture1 = mainTexture;
         }
 
-        r = m_arrChildMeshes.size();
+        r = ( m_arrChildMeshes == null ) ? 0 : m_arrChildMeshes.size();
         for ( z = 0; z < r; z ++) {
             ((CGMesh)m_arrChildMeshes.elementAt( z )).SetMainTexture( mainTexture );
         }
