@@ -57,7 +57,7 @@ public class CJMeshAnim {
 		} else
 			frames.add(mesh);
 
-		ID = 1;
+		aFileName = aPath + Integer.toString(ID+=3) + "_1.G";
 		do {
 			try {
 				mesh = CGObject.CreateObject(aFileName);
@@ -88,6 +88,7 @@ public class CJMeshAnim {
 			frames.add(mesh);
 
 		ID = 0;
+		aFileName = aPath + Integer.toString(ID+=5) + "_1.G";
 		do {
 			try {
 				mesh = CGObject.CreateObject(aFileName);
