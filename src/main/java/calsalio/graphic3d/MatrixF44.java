@@ -90,7 +90,7 @@ public class MatrixF44 implements BGTransform  {
 
 		mDst.elements[0] =  Xaxis * Xaxis + (1.0f - Xaxis * Xaxis) * c;
 		mDst.elements[1] =  Xaxis * Yaxis * oneMinusC - Zaxis * s;
-		mDst.elements[2] =  Xaxis * Zaxis * oneMinusC - Yaxis * s;
+		mDst.elements[2] =  Xaxis * Zaxis * oneMinusC + Yaxis * s;
 		mDst.elements[3] =  0;
 		mDst.elements[4] =  Xaxis * Yaxis * oneMinusC + Zaxis * s;
 		mDst.elements[5] =  Yaxis * Yaxis + (1.0f - Yaxis * Yaxis) * c;
