@@ -196,7 +196,7 @@ public class CarSelectionScreen extends MainScreen {
 	}
 
 	private void updateCarTexture() {
-		if (carTexture != null) {
+		if (carTexture != null && carTexture != locked) {
 			TextureManager.DeleteAndroidTexture(carTexture);
 		}
 		carTexture = TextureManager
