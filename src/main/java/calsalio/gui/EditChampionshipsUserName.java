@@ -23,6 +23,11 @@ public class EditChampionshipsUserName extends EditNickScreen {
 	}
 
 	@Override
+	public boolean leftSoftButton() {
+		return lefttSoftButton();
+	}
+
+	@Override
 	public boolean rightSoftButton() {
 		BackGroundDrawer.getInstance().setNextLevel(3);
 		if (editableText.length() > 0) {
