@@ -389,8 +389,9 @@ public class Game
 
 					int sx = Platform.PITSTOP_KEY_X - ObjectsCache.pitStopButton.GetWidth() / 2;
 					int dx = Platform.PITSTOP_KEY_X + ObjectsCache.pitStopButton.GetWidth() / 2;
-					int sy = Platform.PITSTOP_KEY_Y - ObjectsCache.pitStopButton.GetHeight() / 2;
-					int dy = Platform.PITSTOP_KEY_Y + ObjectsCache.pitStopButton.GetHeight() / 2;
+					int py = Platform.PITSTOP_KEY_Y + (ApplicationData.screenWidth == 320 ? 25 : (ApplicationData.screenWidth == 480 ? 54 : 0));
+					int sy = py - ObjectsCache.pitStopButton.GetHeight() / 2;
+					int dy = py + ObjectsCache.pitStopButton.GetHeight() / 2;
 
 					if (touchCommand.areaX >= sx && touchCommand.areaX <= dx)
 					{
