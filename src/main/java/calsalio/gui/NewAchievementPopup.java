@@ -51,7 +51,7 @@ public class NewAchievementPopup {
 			m_xpos=-(int)(achiTexture.GetWidth()*(1-factor));
 			Graphic2D.SetClip(0, 0, ApplicationData.screenWidth, ApplicationData.screenHeight);
 			Graphic2D.DrawImage(achiTexture, m_xpos, m_ypos, 20);
-			Utils.drawString(ApplicationData.lp.getTranslatedString(Options.languageID,"ID_ACH_SHORT_0"), m_xpos, 
+			Utils.drawString(text, m_xpos, 
 					m_ypos+((int)( achiTexture.GetHeight() + ApplicationData.defaultFont.getFontHeight()/2))/2, 6, 0);	
 			Graphic2D.SetClip(0, 0, ApplicationData.screenWidth, ApplicationData.screenHeight);
 		
