@@ -61,6 +61,13 @@ public class SelectDriver extends MainScreen
 	{
 		TextureManager.DeleteAndroidTexture( teamImage );
 		teamImage = null;
+		if( kaskImages != null )
+		{
+			for( int i = 0; i < kaskImages.length; i++ )
+				for( int j = 0; j < kaskImages[i].length; j++ )
+					if( kaskImages[i][j] != null )
+						TextureManager.DeleteAndroidTexture( kaskImages[i][j] );
+		}
 		kaskImages = null;
 		if( textGround != null )
 		{
@@ -133,6 +140,7 @@ public class SelectDriver extends MainScreen
 		}
 
 
+		Clean();
 		UIScreen.SetCurrentScreen( new SelectLapNo(3) );
 		return true;
 	}
