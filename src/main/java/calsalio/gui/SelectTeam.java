@@ -65,6 +65,11 @@ public class SelectTeam extends MainScreen {
 
 		teamImages = null;
 
+		for (int i = 0; i < 12; i++) {
+			TextureManager.DeleteAndroidTexture(kaskImages[i][0]);
+			TextureManager.DeleteAndroidTexture(kaskImages[i][1]);
+		}
+
 		kaskImages = null;
 
 		if (textGround != null)
