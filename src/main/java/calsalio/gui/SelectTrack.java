@@ -82,7 +82,7 @@ public class SelectTrack extends MainScreen {
 			TextureManager.DeleteAndroidTexture(trackImage);
 		}
 		trackImage = TextureManager
-				.CreateAndroidTexture(Career.countryImageNames[0]);
+				.CreateAndroidTexture(Career.countryImageNames[selectedTrack]);
 
 		int arrowY = ApplicationData.screenHeight / 2
 				- ObjectsCache.arrowLeft.GetHeight() / 2
@@ -362,9 +362,9 @@ public class SelectTrack extends MainScreen {
 			for (int x = 0; x < ApplicationData.screenWidth; x += ObjectsCache.greyBar[0]
 					.GetWidth()) {
 				Graphic2D.DrawImage(ObjectsCache.greyBar[0],
-						ApplicationData.screenWidth, startY, 20);
+						x, startY, 20);
 				Graphic2D.DrawImage(ObjectsCache.greyBar[1],
-						ApplicationData.screenWidth, startY, 36);
+						x, startY, 36);
 			}
 
 			int imageTrasePosX = (ApplicationData.screenWidth / 4)
