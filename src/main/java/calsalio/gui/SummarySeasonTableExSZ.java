@@ -104,6 +104,9 @@ public class SummarySeasonTableExSZ extends SummarySeasonTable {
 
     @Override
     public boolean leftSoftButton() {
+        if (!incareerScreen) {
+            return rightSoftButton();
+        }
         UIScreen.SetCurrentScreen(new CarScreen(null));
         return true;
     }
