@@ -95,8 +95,16 @@ public class Options extends MainListAnimatedEx
 		append(ApplicationData.lp.getTranslatedString(languageID, languageNames[languageID]),18);
 		
 		if(ApplicationData.getGame().generalGameMode != 4)
+		{
 			append(ApplicationData.lp.getTranslatedString(languageID, "OPTIONS_RESETAPP_DATA"),6);
-		else OPTIONS_DISABLE_ADS--;
+			OPTION_RESETAPP = 3;
+			OPTIONS_DISABLE_ADS = 4;
+		}
+		else
+		{
+			OPTION_RESETAPP = -1;
+			OPTIONS_DISABLE_ADS = 3;
+		}
 		
 		if(adsDisabled == false)
 		{
