@@ -38,6 +38,7 @@ public class SoundEngine
 	
 	MediaPlayer musicPlayer = null;	
 	private MediaPlayer[] players =	new MediaPlayer[ MAXIMUM_NUMBER_OF_SOUNDS ];
+	private boolean[] pausedSounds = new boolean[ MAXIMUM_NUMBER_OF_SOUNDS ];
 	
 	private void _playSound( int soundId, int volume, boolean loop )
 	{
@@ -175,6 +176,7 @@ public class SoundEngine
 			return;
 
 		players[ soundId ].pause();
+		pausedSounds[ soundId ] = true;
 	}
 
 	public void resumeAllSounds()
@@ -193,9 +195,10 @@ public class SoundEngine
 	
 	public void resumeSound( int soundId )
 	{
-		if( players[ soundId ] == null )
+		if( players[ soundId ] == null || !pausedSounds[ soundId ] )
 			return;
 		
+		pausedSounds[ soundId ] = false;
 		players[ soundId ].start();	
 	}
 
@@ -214,6 +217,8 @@ public class SoundEngine
 			
 		if( musicPlayer != null ) {
 			musicPlayer.stop();
+			
+			musicPlayer.release();
 			
 			musicPlayer = null;
 		}
@@ -257,5 +262,6 @@ public class SoundEngine
 		players[ soundId ].stop();	
 		players[ soundId ].release();
 		players[ soundId ] = null;
+		pausedSounds[ soundId ] = false;
 	}
 }
