@@ -109,6 +109,14 @@ public class GameJobsTest
 	}
 
 	@Test
+	public void g3SeasonTableRowChosenGoesOnWithTheSeason() throws Exception
+	{
+		phone.play(TO_CAREER + CAREER_RACE.replace("press 2\npress 2\n", "press 2\nkey 23"));
+		assertEquals("CareerScreen", screen());
+		assertEquals(1, Career.raceID);
+	}
+
+	@Test
 	public void g4RaceSteeringNitroPitStopPause() throws Exception
 	{
 		phone.play(TO_TRACK + "press 501\npress 102\nuntil race\nframes 450");
