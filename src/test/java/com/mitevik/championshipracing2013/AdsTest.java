@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W6: a video before the free trial and one after it, their views reported to the store server. */
+/** A video before the free trial and one after it, their views reported to the store server. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** W3: the free trial from the store page: the game starts, the countdown service ends it, the game is refused. */
+/** The free trial from the store page: the game starts, the countdown service ends it, the game is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeTrialTest {
 

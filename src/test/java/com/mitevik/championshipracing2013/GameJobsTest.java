@@ -64,7 +64,7 @@ public class GameJobsTest
 	}
 
 	@Test
-	public void g1FirstStartToMainMenuAndQuit() throws Exception
+	public void firstStartToMainMenuAndQuit() throws Exception
 	{
 		phone.play(MAIN_MENU + "back");
 		assertEquals("AbortApplicationTB", screen());
@@ -75,7 +75,7 @@ public class GameJobsTest
 	}
 
 	@Test
-	public void g2SingleRaceToResultsAndRepeatPrompt() throws Exception
+	public void singleRaceToResultsAndRepeatPrompt() throws Exception
 	{
 		phone.play(TO_TRACK + "press 502");
 		assertEquals(6, SelectTrack.selectedLaps);
@@ -91,7 +91,7 @@ public class GameJobsTest
 	}
 
 	@Test
-	public void g3CareerGarageQualificationRaceSeasonTable() throws Exception
+	public void careerGarageQualificationRaceSeasonTable() throws Exception
 	{
 		phone.play(TO_CAREER + "press 100\npress 666");
 		assertEquals("AskForBuyUpgrade", screen()); // no money yet: the box has no OK
@@ -109,7 +109,7 @@ public class GameJobsTest
 	}
 
 	@Test
-	public void g3SeasonTableRowChosenGoesOnWithTheSeason() throws Exception
+	public void seasonTableRowChosenGoesOnWithTheSeason() throws Exception
 	{
 		phone.play(TO_CAREER + CAREER_RACE.replace("press 2\npress 2\n", "press 2\nkey 23"));
 		assertEquals("CareerScreen", screen());
@@ -117,7 +117,7 @@ public class GameJobsTest
 	}
 
 	@Test
-	public void g4RaceSteeringNitroPitStopPause() throws Exception
+	public void raceSteeringNitroPitStopPause() throws Exception
 	{
 		phone.play(TO_TRACK + "press 501\npress 102\nuntil race\nframes 450");
 		HumanKart car = (HumanKart) Engine.getLocalPlayer();
@@ -148,7 +148,7 @@ public class GameJobsTest
 	}
 
 	@Test
-	public void g5StatisticsAchievementsAndPopup() throws Exception
+	public void statisticsAchievementsAndPopup() throws Exception
 	{
 		phone.play(TO_TRACK + "press 501\npress 102\nuntil race");
 		while (!ApplicationData.achievements.isAchievementCompleted(5)) // the first finished race
@@ -165,7 +165,7 @@ public class GameJobsTest
 	}
 
 	@Test
-	public void g6OptionsSoundInputLanguageReset() throws Exception
+	public void optionsSoundInputLanguageReset() throws Exception
 	{
 		phone.play(TO_TRACK + "press 501\npress 102\nuntil race\ndrive\npress 2\npress 1\npress 1001\npress 1000\npress 1001\npress 1002");
 		assertFalse(ApplicationData.soundEngine.isSoundEnabled());
@@ -178,7 +178,7 @@ public class GameJobsTest
 	}
 
 	@Test
-	public void g7HelpControlsModesCredits() throws Exception
+	public void helpControlsModesCredits() throws Exception
 	{
 		phone.play(MAIN_MENU + "press 1003\npress 1000");
 		assertEquals("MainTextBox", screen());

@@ -8,11 +8,11 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
-/** G8: what one app run saves comes back in the next, through the start command (each run its own process). */
+/** What one app run saves comes back in the next, through the start command (each run its own process). */
 public class GameSavesTest
 {
 	@Test
-	public void g8OptionsCareerAchievementsUpgradesAfterRestart() throws Exception
+	public void optionsCareerAchievementsUpgradesAfterRestart() throws Exception
 	{
 		// run 1: a career of two races, the garage's first upgrade bought, then sound off, tilt, French; quit
 		String career = GameJobsTest.TO_CAREER + GameJobsTest.CAREER_RACE + GameJobsTest.CAREER_RACE;

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** W2: the game's activity runs only while the game is bought or in a trial; refused, it finishes. */
+/** The game's activity runs only while the game is bought or in a trial; refused, it finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class GateTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** W4: buying through Google Play: unpaid leaves the game locked; paid, the server is polled and the game opens. */
+/** Buying through Google Play: unpaid leaves the game locked; paid, the server is polled and the game opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlayTest {
     static final String BUY = "action://" + Constants.ACTION_WEB_VIEW_CONTAINER + "$viewContainerId=" + Constants.VIEW_MAIN

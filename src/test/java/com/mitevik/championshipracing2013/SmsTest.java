@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSmsManager;
 
-/** W5: buying by SMS sends the configured text to the configured number; the test sender posts it to the server. */
+/** Buying by SMS sends the configured text to the configured number; the test sender posts it to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsTest {
 

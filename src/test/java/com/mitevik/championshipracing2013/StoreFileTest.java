@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** W7: the encrypted store and the shipped config survive a restart. */
+/** The encrypted store and the shipped config survive a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreFileTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W1: the launcher shows the store server's page in a WebView, and its action:// links run their actions. */
+/** The launcher shows the store server's page in a WebView, and its action:// links run their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
