@@ -134,7 +134,7 @@ public class MenuController
 
     this.registry.registerAction(Constants.ACTION_SUBSCRIBE, SubscriptionMessage.class, new SubscribeCommand());
 
-    this.registry.registerAction(Constants.ACTION_SHUTDOWN, EmptyMessage2.class, new ShutdownRequestHandler());
+    this.registry.registerAction(Constants.ACTION_SHUTDOWN, ShutdownMessage.class, new ShutdownRequestHandler());
 
     this.registry.registerAction(Constants.ACTION_SERVICE_REQUEST, ServiceRequest.class, new ServiceRequestHandler());
 

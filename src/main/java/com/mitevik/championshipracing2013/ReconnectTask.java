@@ -34,7 +34,7 @@ public class ReconnectTask extends BaseProtocolMessage {
         } else {
             wrapperEnv.put(new FlagEntry(ConfigKeys.RECONNECT_FLAG_KEY, Boolean.valueOf(false)));
             try {
-                wrapperHelper.send(new EmptyMessage2());
+                wrapperHelper.send(new ShutdownMessage());
             } catch (ApiException e) {
             }
 

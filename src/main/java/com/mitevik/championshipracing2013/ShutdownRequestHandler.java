@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ShutdownRequestHandler extends AbstractRequestHandler {
 
-	public List handleShutdown(EmptyMessage2 msg) {
+	public List handleShutdown(ShutdownMessage msg) {
 		
 		WrapperApi gameContext = (WrapperApi) this.session;
 		gameContext.getPayments().release();
@@ -15,6 +15,6 @@ public class ShutdownRequestHandler extends AbstractRequestHandler {
 	
 	@Override
 	public List execute(Packet msg) {
-		return handleShutdown((EmptyMessage2) msg);
+		return handleShutdown((ShutdownMessage) msg);
 	}
 }

@@ -3,7 +3,7 @@ package com.mitevik.championshipracing2013;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-public class EmptyMessage2 extends AbstractAction {
+public class ShutdownMessage extends AbstractAction {
 
 	@Override
 	public Integer getId() {
