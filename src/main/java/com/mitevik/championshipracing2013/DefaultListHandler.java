@@ -4,12 +4,12 @@ import java.util.List;
 
 public class DefaultListHandler extends AbstractRequestHandler {
 
-	public List handleDefault(EmptyPacket2 msg) {
+	public List handleDefault(EmptyPacket msg) {
 		return null;
 	}
 	
 	@Override
 	public List execute(Packet msg) {
-		return handleDefault((EmptyPacket2) msg);
+		return handleDefault((EmptyPacket) msg);
 	}
 }

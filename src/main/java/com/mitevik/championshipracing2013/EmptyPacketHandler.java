@@ -8,10 +8,10 @@ public class EmptyPacketHandler extends AbstractRequestHandler {
 
 	@Override
 	public List execute(Packet state) {
-		return handleEmptyPacket((EmptyPacket2)state);
+		return handleEmptyPacket((EmptyPacket)state);
 	}
 
-	public List handleEmptyPacket(EmptyPacket2 state) {
+	public List handleEmptyPacket(EmptyPacket state) {
 		WrapperApi wrapper = (WrapperApi) session;
 		wrapper.getViewManager().begin();
 		return null;

@@ -126,7 +126,7 @@ public class MenuController
     this.registry.registerAction(Constants.ACTION_SEND, NamedPayloadRecord.class, new SendHandler());
 
     this.registry.registerAction(Constants.ACTION_TEXT_PAYLOAD, StringPayload.class, new TextPayloadHandler());
-    this.registry.registerAction(Constants.ACTION_EMPTY_PACKET, EmptyPacket2.class, new EmptyPacketHandler());
+    this.registry.registerAction(Constants.ACTION_EMPTY_PACKET, EmptyPacket.class, new EmptyPacketHandler());
     this.registry.registerAction(Constants.ACTION_VALUE, BooleanPacket.class, new FlagRequestHandler());
 
     this.registry.registerAction(Constants.ACTION_TRIAL_PURCHASE, EmptyPayload.class, new TrialPurchaseAction());

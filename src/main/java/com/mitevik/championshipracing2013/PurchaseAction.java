@@ -11,7 +11,7 @@ public class PurchaseAction extends BaseProtocolMessage {
    @Override
    public Integer getId() {
       try {
-         this.wrapperHelper.send(new EmptyPacket2());
+         this.wrapperHelper.send(new EmptyPacket());
       } catch (ApiException e) {
          return ConfigKeys.STATUS_DONE;
       }

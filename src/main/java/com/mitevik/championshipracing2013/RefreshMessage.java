@@ -45,7 +45,7 @@ public class RefreshMessage extends BaseProtocolMessage {
         boolean actionLaunched = false;
 
         try {
-            wrapperHelper.send(new EmptyPacket2());
+            wrapperHelper.send(new EmptyPacket());
 
             ResourceEntry owner;
             if (controllerId) {

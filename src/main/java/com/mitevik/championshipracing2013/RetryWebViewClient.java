@@ -18,7 +18,7 @@ public class RetryWebViewClient extends ActionWebViewClient {
 		
 		try {
 			
-			EmptyPacket2 shutdown = new EmptyPacket2();
+			EmptyPacket shutdown = new EmptyPacket();
 			gameContext.getDispatcher().send(shutdown);
 			
 		} catch (ApiException e1) {

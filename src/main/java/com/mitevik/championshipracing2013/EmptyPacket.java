@@ -3,7 +3,7 @@ package com.mitevik.championshipracing2013;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-public class EmptyPacket2 extends AbstractAction {
+public class EmptyPacket extends AbstractAction {
 
 	@Override
 	public AppVersion getCategory() {
