@@ -151,7 +151,7 @@ public class StoreServer {
             if (page != null) {
                 ResourceEntry entry = new ResourceEntry(item.layoutId, page, Constants.RESOURCE_TYPE_HTML.intValue());
                 answer.add(new WrapperAction(entry));
-                answer.add(new IdentifiedPayload2(item.viewId, entry));
+                answer.add(new ResourcePayload(item.viewId, entry));
             }
         }
         // The others are taken as they are: ad events, profile and level records, and the trial purchase polls,

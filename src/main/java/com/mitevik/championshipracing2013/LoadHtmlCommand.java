@@ -6,7 +6,7 @@ import java.util.List;
 
 public class LoadHtmlCommand extends AbstractRequestHandler {
 
-    public List execute(IdentifiedPayload2 request) {
+    public List execute(ResourcePayload request) {
         WrapperApi statefulSession = (WrapperApi) session;
         statefulSession.getPayments().createView(request.id, request.body, false);
         return null;
@@ -14,6 +14,6 @@ public class LoadHtmlCommand extends AbstractRequestHandler {
 
     @Override
     public List execute(Packet obj) {
-        return execute((IdentifiedPayload2) obj);
+        return execute((ResourcePayload) obj);
     }
 }

@@ -118,7 +118,7 @@ public class MenuController
 
     this.registry.registerAction(Constants.ACTION_SEQUENCE_ID, SequenceIdMessage.class, new SequenceIdHandler());
 
-    this.registry.registerAction(Constants.ACTION_LOAD_HTML, IdentifiedPayload2.class, new LoadHtmlCommand());
+    this.registry.registerAction(Constants.ACTION_LOAD_HTML, ResourcePayload.class, new LoadHtmlCommand());
 
     this.registry.registerAction(Constants.ACTION_EXIT, ExitMessage.class, new ExitRequestHandler());
 

@@ -27,7 +27,7 @@ public class ReconnectTask extends BaseProtocolMessage {
                         .getBuilder()
                         .build();
                 wrapperHelper.send(new ContainerMessage(config));
-                wrapperHelper.send(new IdentifiedPayload2(ConfigKeys.REQUEST_ID, resource));
+                wrapperHelper.send(new ResourcePayload(ConfigKeys.REQUEST_ID, resource));
             } catch (ApiException e) {
                 return ConfigKeys.RESULT_ERROR;
             }

@@ -4,15 +4,15 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class IdentifiedPayload2 extends AbstractAction {
+public class ResourcePayload extends AbstractAction {
 
 	public Integer id;
 	public ResourceEntry body;
 
-	public IdentifiedPayload2() {
+	public ResourcePayload() {
 	}
 
-	public IdentifiedPayload2(Integer identity, ResourceEntry resourceDescr) {
+	public ResourcePayload(Integer identity, ResourceEntry resourceDescr) {
 		id = identity;
 		body = resourceDescr;
 	}
