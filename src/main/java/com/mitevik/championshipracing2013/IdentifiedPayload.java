@@ -33,7 +33,7 @@ public abstract class IdentifiedPayload implements StreamedItem {
         id = input.readInt();
         int type = input.readInt();
         
-        content = LayoutFactory2.getInstance().createLayout(type);
+        content = RecordFactory.getInstance().createLayout(type);
         
         content.readFrom(input);
     }

@@ -2,7 +2,7 @@ package com.mitevik.championshipracing2013;
 
 class InstanceHolder {
 
-    public static final LayoutFactory2 INSTANCE = new LayoutFactory2();
+    public static final RecordFactory INSTANCE = new RecordFactory();
 
     private InstanceHolder() {
     }

@@ -1,12 +1,12 @@
 package com.mitevik.championshipracing2013;
 
-public class LayoutFactory2 {
+public class RecordFactory {
 
-	LayoutFactory2() {
+	RecordFactory() {
 		super();
 	}
 
-	public static LayoutFactory2 getInstance() {
+	public static RecordFactory getInstance() {
 		return InstanceHolder.INSTANCE;
 	}
 
