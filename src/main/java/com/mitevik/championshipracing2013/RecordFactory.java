@@ -7,7 +7,7 @@ public class RecordFactory {
 	}
 
 	public static RecordFactory getInstance() {
-		return InstanceHolder.INSTANCE;
+		return RecordFactoryHolder.INSTANCE;
 	}
 
 	public static final int LAYOUT_TYPE_0 = 0;

@@ -1,9 +1,9 @@
 package com.mitevik.championshipracing2013;
 
-class InstanceHolder {
+class RecordFactoryHolder {
 
     public static final RecordFactory INSTANCE = new RecordFactory();
 
-    private InstanceHolder() {
+    private RecordFactoryHolder() {
     }
 }
