@@ -7,7 +7,7 @@ public class PacketFactory {
     }
 
     public static PacketFactory getInstance() {
-        return InstanceHolder2.INSTANCE;
+        return PacketFactoryHolder.INSTANCE;
     }
 
     public IdentifiedPayload create(int type) {

@@ -1,10 +1,10 @@
 package com.mitevik.championshipracing2013;
 
-class InstanceHolder2 {
+class PacketFactoryHolder {
 
     public static final PacketFactory INSTANCE = new PacketFactory();
 
-    private InstanceHolder2() {
+    private PacketFactoryHolder() {
 
     }
 
