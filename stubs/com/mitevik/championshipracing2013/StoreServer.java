@@ -101,7 +101,7 @@ public class StoreServer {
             Packet request = (Packet) type.newInstance();
             request.setPayload(new KindPayloadPair(
                     AppVersion.parse(exchange.getRequestHeaders().getFirst(ProductHeader.X_ACC_PRODUCT_VERSION.getHeaderName())),
-                    Platform2.fromName(exchange.getRequestHeaders().getFirst(ProductHeader.X_ACC_PRODUCT_TYPE.getHeaderName()))));
+                    ClientPlatform.fromName(exchange.getRequestHeaders().getFirst(ProductHeader.X_ACC_PRODUCT_TYPE.getHeaderName()))));
             request.readFrom(in);
             body = write(answer(request), request.getPayload());
         } catch (Exception e) {

@@ -2,5 +2,5 @@ package com.mitevik.championshipracing2013;
 
 public interface ActionDescriptor {
     AppVersion getId();
-    Platform2 getType();
+    ClientPlatform getType();
 }

@@ -31,7 +31,7 @@ public class ApiRequestHandler extends AbstractRequestHandler {
 
 		request.setPayload( new KindPayloadPair(
 				AppVersion.LATEST,
-				Platform2.ANDROID ) );
+				ClientPlatform.ANDROID ) );
 
 		applyConsumerInfo(request);
 		applyCountryInfo(request);

@@ -2,9 +2,9 @@ package com.mitevik.championshipracing2013;
 
 public class KindPayloadPair implements ActionDescriptor {
    private final AppVersion kind;
-   private final Platform2 payload;
+   private final ClientPlatform payload;
 
-   public KindPayloadPair(AppVersion kind, Platform2 payload) {
+   public KindPayloadPair(AppVersion kind, ClientPlatform payload) {
       this.kind = kind;
       this.payload = payload;
    }
@@ -15,7 +15,7 @@ public class KindPayloadPair implements ActionDescriptor {
    }
 
    @Override
-   public Platform2 getType() {
+   public ClientPlatform getType() {
       return this.payload;
    }
 }

@@ -29,7 +29,7 @@ public class StoreClient implements ResourceLoader {
     @Override
     public List load(Toggleable t) throws ApiException {
         if (t.getPayload() == null) {
-            t.setPayload(new KindPayloadPair(AppVersion.LATEST, Platform2.ANDROID));
+            t.setPayload(new KindPayloadPair(AppVersion.LATEST, ClientPlatform.ANDROID));
         }
         HttpURLConnection connection = null;
         try {
@@ -96,7 +96,7 @@ public class StoreClient implements ResourceLoader {
             try {
                 Packet message = (Packet) type.newInstance();
                 // some messages read fields by the version they were written for
-                message.setPayload(new KindPayloadPair(AppVersion.LATEST, Platform2.ANDROID));
+                message.setPayload(new KindPayloadPair(AppVersion.LATEST, ClientPlatform.ANDROID));
                 message.readFrom(in);
                 messages.add(message);
             } catch (IllegalAccessException e) {
