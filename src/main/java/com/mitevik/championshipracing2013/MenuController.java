@@ -122,7 +122,7 @@ public class MenuController
 
     this.registry.registerAction(Constants.ACTION_EXIT, ExitMessage.class, new ExitRequestHandler());
 
-    this.registry.registerAction(Constants.ACTION_NULL_PAYLOAD, NullPayload.class, new RequestHandler2());
+    this.registry.registerAction(Constants.ACTION_NULL_PAYLOAD, NullPayload.class, new RefreshRequestHandler());
     this.registry.registerAction(Constants.ACTION_SEND, NamedPayloadRecord.class, new SendHandler());
 
     this.registry.registerAction(Constants.ACTION_TEXT_PAYLOAD, StringPayload.class, new TextPayloadHandler());

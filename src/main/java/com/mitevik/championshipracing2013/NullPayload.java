@@ -3,7 +3,7 @@ package com.mitevik.championshipracing2013;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-/** Sent when no choice is to be shown: the store page is refreshed instead (RequestHandler2). */
+/** Sent when no choice is to be shown: the store page is refreshed instead (RefreshRequestHandler). */
 public class NullPayload extends AbstractAction {
 
     @Override
