@@ -2,7 +2,7 @@ package com.mitevik.championshipracing2013;
 
 import java.util.List;
 
-public class ActionListHandler implements ResultCallback2 {
+public class ActionListHandler implements StoreResultCallback {
 	
 	public ActionListHandler(ItemLoader executor) {
         this.executor = executor;

@@ -7,7 +7,7 @@ import com.solsalor.wrapper3.WrapperApi;
 import java.util.List;
 
 /** Takes the store server's answer to a page request (LayoutHandler) and runs its messages on the main thread. */
-class FlagResetCallback implements ResultCallback2 {
+class FlagResetCallback implements StoreResultCallback {
     private final LayoutHandler manager;
     private final Handler handler;
 

@@ -12,5 +12,5 @@ public interface ResourceLoader {
 
     List parse(InputStream is) throws IOException;
 
-    void store(Toggleable t, ResultCallback2 callback);
+    void store(Toggleable t, StoreResultCallback callback);
 }

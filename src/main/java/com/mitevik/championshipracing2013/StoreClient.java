@@ -110,7 +110,7 @@ public class StoreClient implements ResourceLoader {
 
     // Sends on its own thread; the callback, if any, is told the answer or the failure.
     @Override
-    public void store(final Toggleable t, final ResultCallback2 callback) {
+    public void store(final Toggleable t, final StoreResultCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -2,7 +2,7 @@ package com.mitevik.championshipracing2013;
 
 import java.util.List;
 
-public interface ResultCallback2 {
+public interface StoreResultCallback {
 
     void onError(ApiException error);
 
