@@ -3,7 +3,7 @@ package com.mitevik.championshipracing2013;
 /** Passes logging events on to the listener. */
 public class LogFacade {
   
-  private static final EventListener2 listener
+  private static final LogEventListener listener
     = NullEventListener.getInstance();
   
   private LogFacade() {

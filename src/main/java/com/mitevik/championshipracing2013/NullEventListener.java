@@ -1,7 +1,7 @@
 package com.mitevik.championshipracing2013;
 
 /** Drops every logging event. */
-final class NullEventListener implements EventListener2 {
+final class NullEventListener implements LogEventListener {
     private static final NullEventListener INSTANCE = new NullEventListener();
 
     private NullEventListener() {

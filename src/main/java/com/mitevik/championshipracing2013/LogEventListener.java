@@ -1,6 +1,6 @@
 package com.mitevik.championshipracing2013;
 
 /** Receives the wrapper's logging events. */
-public interface EventListener2 {
+public interface LogEventListener {
     void onEvent(LogEvent event);
 }
