@@ -6,7 +6,7 @@ import android.graphics.drawable.PaintDrawable;
 import android.view.Window;
 
 public final class LoadingDialog implements Lifecycle {
-    public LoadingDialog(ContextProvider contextProvider, LayoutSource2 layout) {
+    public LoadingDialog(ContextProvider contextProvider, DialogViewSource layout) {
         this.context = contextProvider;
         this.layout = layout;
     }
@@ -71,7 +71,7 @@ public final class LoadingDialog implements Lifecycle {
 	}
 	
 	private final ContextProvider context;
-	private final LayoutSource2 layout;
+	private final DialogViewSource layout;
 	
 	private int showCount;
 	private Dialog dialog;

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class MessageLayout implements LayoutSource2 {
+public final class MessageLayout implements DialogViewSource {
   private final ContextProvider host;
   private final ThemeSettings data;
 
