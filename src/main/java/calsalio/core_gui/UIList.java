@@ -202,12 +202,12 @@ public abstract class UIList extends UIScreen {
             currentItem = 0;
             draw_offset_y = positionY + (height - items * font_height) / 2;
 
-            UIButton b = (UIButton) findByID(UP_ARROW_ID);
+            UIButton b = findByID(UP_ARROW_ID);
             if (b != null) {
                 b.setVisible(false);
             }
 
-            b = (UIButton) findByID(DOWN_ARROW_ID);
+            b = findByID(DOWN_ARROW_ID);
             if (b != null) {
                 b.setVisible(false);
             }
@@ -316,18 +316,18 @@ public abstract class UIList extends UIScreen {
         if (!showScrollbars) {
             currentItem = 0;
 
-            UIButton b = (UIButton) findByID(UP_ARROW_ID);
+            UIButton b = findByID(UP_ARROW_ID);
             if (b != null) {
                 b.setVisible(false);
             }
 
-            b = (UIButton) findByID(DOWN_ARROW_ID);
+            b = findByID(DOWN_ARROW_ID);
             if (b != null) {
                 b.setVisible(false);
             }
 
         } else {
-            UIButton b = (UIButton) findByID(UP_ARROW_ID);
+            UIButton b = findByID(UP_ARROW_ID);
             if (b != null) {
                 b.setVisible(true);
             }
@@ -339,7 +339,7 @@ public abstract class UIList extends UIScreen {
                 b.setVisible(false);
             }
 
-            b = (UIButton) findByID(DOWN_ARROW_ID);
+            b = findByID(DOWN_ARROW_ID);
             if (b != null) {
                 b.setVisible(true);
             }
@@ -350,7 +350,7 @@ public abstract class UIList extends UIScreen {
             }
         }
 
-        UIButton b = (UIButton) findByID(UP_ARROW_ID);
+        UIButton b = findByID(UP_ARROW_ID);
 
         if (b != null && !b.isVisible && scrollOffset > min) {
             b.setVisible(true);
@@ -371,7 +371,7 @@ public abstract class UIList extends UIScreen {
             }
         }
 
-        b = (UIButton) findByID(DOWN_ARROW_ID);
+        b = findByID(DOWN_ARROW_ID);
 
         if (b != null && !b.isVisible && scrollOffset < max) {
             b.setVisible(true);
@@ -400,7 +400,7 @@ public abstract class UIList extends UIScreen {
     
     @Override
     public boolean selectDownAction () {
-        UIButton b = (UIButton) findByID(DOWN_ARROW_ID);
+        UIButton b = findByID(DOWN_ARROW_ID);
         if (b != null) {
             b.setSelect(true);
         }
@@ -410,7 +410,7 @@ public abstract class UIList extends UIScreen {
     
     @Override
     public boolean selectUpAction () {
-        UIButton b = (UIButton) findByID(UP_ARROW_ID);
+        UIButton b = findByID(UP_ARROW_ID);
         if (b != null) {
             b.setSelect(true);
         }

@@ -302,7 +302,7 @@ public abstract class UIListAnimated extends UIScreen {
     
     @Override
     public boolean selectDownAction () {
-        UIButton b = (UIButton) findByID(DOWN_ARROW_ID);
+        UIButton b = findByID(DOWN_ARROW_ID);
         if (b != null) {
             b.setSelect(true);
         }
@@ -312,7 +312,7 @@ public abstract class UIListAnimated extends UIScreen {
     
     @Override
     public boolean selectUpAction () {
-        UIButton b = (UIButton) findByID(UP_ARROW_ID);
+        UIButton b = findByID(UP_ARROW_ID);
         if (b != null) {
             b.setSelect(true);
         }

@@ -40,7 +40,7 @@ public abstract class UIListButtonAnimated extends UIScreen {
 	public UIListButtonAnimated() {
 		showScrollbars = false;
 
-		clientAreaHeight = (int) height;
+		clientAreaHeight = height;
 
 		wndStartIndex = 0;
 		currentItem = 0;

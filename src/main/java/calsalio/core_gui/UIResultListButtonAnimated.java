@@ -54,7 +54,7 @@ public abstract class UIResultListButtonAnimated extends UIScreen
         
         spacing = ObjectsCache.resultScreenbutton.GetHeight();
 
-        clientAreaHeight = (int) height;
+        clientAreaHeight = height;
 
         wndStartIndex = 0;
 
@@ -195,9 +195,9 @@ public abstract class UIResultListButtonAnimated extends UIScreen
     public void autoSize()
     {
         clientAreaX = 0;
-        clientAreaWidth = (int) width;
+        clientAreaWidth = width;
         clientAreaY = 0;
-        clientAreaHeight = (int) height;
+        clientAreaHeight = height;
     }
 
     /**

@@ -90,14 +90,14 @@ public class UIResultTableButton extends UIButton {
 			switch (typeOfAnimation) {
 			case ANIM_FROM_RIGHT: {
 				if (leftstart > left && currentleft > left) {
-					currentleft = (int) (currentleft - ApplicationData.stepDeltaTime
+					currentleft = (currentleft - ApplicationData.stepDeltaTime
 							* 3 * ApplicationData.screenWidth / 1000);
 					if (currentleft < left) {
 						currentleft = left;
 					}
 				}
 				if (leftstart < left && currentleft < left) {
-					currentleft = (int) (currentleft + ApplicationData.stepDeltaTime
+					currentleft = (currentleft + ApplicationData.stepDeltaTime
 							* 3 * ApplicationData.screenWidth / 1000);
 					if (currentleft > left) {
 						currentleft = left;
@@ -107,14 +107,14 @@ public class UIResultTableButton extends UIButton {
 				break;
 			case ANIM_FROM_LEFT: {
 				if (leftstart < left && currentleft < left) {
-					currentleft = (int) (currentleft + ApplicationData.stepDeltaTime
+					currentleft = (currentleft + ApplicationData.stepDeltaTime
 							* 3 * ApplicationData.screenWidth / 1000);
 					if (currentleft > left) {
 						currentleft = left;
 					}
 				}
 				if (leftstart > left && currentleft > left) {
-					currentleft = (int) (currentleft - ApplicationData.stepDeltaTime
+					currentleft = (currentleft - ApplicationData.stepDeltaTime
 							* 3 * ApplicationData.screenWidth / 1000);
 					if (currentleft < left) {
 						currentleft = left;
@@ -177,7 +177,7 @@ public class UIResultTableButton extends UIButton {
 		super.drawRemoveButton();
 		if (isReadyForSelect) {
 			if (currentleft <= ApplicationData.screenWidth) {
-				currentleft = (int) (currentleft + ApplicationData.stepDeltaTime
+				currentleft = (currentleft + ApplicationData.stepDeltaTime
 						* 3 * ApplicationData.screenWidth / 1000);
 			}
 			if (textures[1] != null && isVisible) {

@@ -132,7 +132,7 @@ public class CameraManager {
 
   private static void fppCamerView() {
     Engine.getLocalPlayer().getPosition(tempVector);
-    rotationAngle += ((float) Engine.getLocalPlayer().getRotation() - rotationAngle) / 3;
+    rotationAngle += (Engine.getLocalPlayer().getRotation() - rotationAngle) / 3;
 
     CGCamera.m_fCameraX = tempVector[0] + FPP_CAMERA_OFFSET_X * (float) Math.cos(Math.toRadians(rotationAngle));
     CGCamera.m_fCameraY = tempVector[1] + FPP_CAMERA_OFFSET_Y;
@@ -147,7 +147,7 @@ public class CameraManager {
 
   private static void tppCamerView() {
     Engine.getLocalPlayer().getPosition(tempVector);
-    rotationAngle += ((float) Engine.getLocalPlayer().getRotation() - rotationAngle) / 3;
+    rotationAngle += (Engine.getLocalPlayer().getRotation() - rotationAngle) / 3;
 
     CGCamera.m_fCameraX = tempVector[0] + TPP_CAMERA_OFFSET_X * (float) Math.cos(Math.toRadians(rotationAngle));
     CGCamera.m_fCameraY = tempVector[1] + TPP_CAMERA_OFFSET_Y;
@@ -335,7 +335,7 @@ public class CameraManager {
     if (activeCameraID == CAMERA_ID_AFTER_RACE) {
       return;
     }
-    rotationAngle += ((float) Engine.getLocalPlayer().getRotation() - rotationAngle) / 2 * (dt / 10);
+    rotationAngle += (Engine.getLocalPlayer().getRotation() - rotationAngle) / 2 * (dt / 10);
     return;
   }
 

@@ -16,8 +16,8 @@ public class CompareKarts implements Compare {
     float disX = (rh.position[0] - lh.position[0]);
     float disZ = (rh.position[2] - lh.position[2]);
     float dist = (float) Math.sqrt(disX * disX + disZ * disZ);
-    disX /= (float) dist;
-    disZ /= (float) dist;
+    disX /= dist;
+    disZ /= dist;
     //get dot product
     return (disX * cosOfLocalPlayerOrientation + disZ * sinOfLocalPlayerOrientation);
   }

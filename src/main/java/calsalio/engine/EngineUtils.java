@@ -77,7 +77,7 @@ public class EngineUtils {
 
 	public static float sqrDist(float px, float py, float ax, float ay, float bx, float by)
 	{
-		return (float)Math.abs((bx - ax) * (ay - py) - (ax - px) * (by - ay)) / (float)Math.sqrt((bx - ax) * (bx - ax) + (by - ay) * (by - ay));
+		return Math.abs((bx - ax) * (ay - py) - (ax - px) * (by - ay)) / (float)Math.sqrt((bx - ax) * (bx - ax) + (by - ay) * (by - ay));
 	}
 
 	private static float[]cos_Table = new float[360];

@@ -584,7 +584,7 @@ public class HumanKart extends Kart
             if (ApplicationData.soundEngine.isSoundEnabled())
             {
                 float frequency = 1;
-                    frequency = 1 + (float)Math.abs(diff)/4;
+                    frequency = 1 + Math.abs(diff)/4;
                     CSSoundEngine.getInstance().setFrequency(frequency);
             }
         }

@@ -13,7 +13,7 @@ public class CJMeshAnim {
 		if (nProgress > MAX)
 			nProgress = 1;
 		frameID = (int) (nProgress * (frames.size() - 1));
-		return (CGObject) frames.elementAt(frameID);
+		return frames.elementAt(frameID);
 	}
 
 	public int getNumFrames() {

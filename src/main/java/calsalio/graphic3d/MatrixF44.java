@@ -148,7 +148,7 @@ public class MatrixF44 implements BGTransform  {
 	public static void MatrixF44_RotY(MatrixF44 mDst,float angle, float pos, float nuul) {
 		MatrixF44_Identity(mDst);
 		mDst.elements[10] = mDst.elements[0] = pos;
-		mDst.elements[2] = -(float) angle;
+		mDst.elements[2] = -angle;
 		mDst.elements[8] = angle;
     }
 

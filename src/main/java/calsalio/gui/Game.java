@@ -189,7 +189,7 @@ public class Game
 					Graphic2D.DrawImage(ObjectsCache.virtKeyDown[0], Platform.VIRT_KEY_DOWN_X + ApplicationData.screenWidth * 2 / 3 + ObjectsCache.virtKeyDown[0].GetWidth() / 11, Platform.VIRT_KEY_DOWN_Y, 20);
 				}
 
-				final float nitroLevel = (float)((HumanKart)Engine.getLocalPlayer()).getNitroLevel();
+				final float nitroLevel = ((HumanKart)Engine.getLocalPlayer()).getNitroLevel();
 				drawBoost = HUD.isNitroFull();
 				if (nitroLevel >= 1.0f && ((int)nitroReadyFlashTime % 2) == 0)
 					drawBoost = false;
