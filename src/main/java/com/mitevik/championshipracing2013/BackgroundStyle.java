@@ -9,6 +9,6 @@ public enum BackgroundStyle {
     }
 
     public static BackgroundStyle[] getAll() {
-        return (BackgroundStyle[]) values().clone();
+        return values().clone();
     }
 }

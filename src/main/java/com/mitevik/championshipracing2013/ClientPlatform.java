@@ -9,6 +9,6 @@ public enum ClientPlatform {
     }
 
     public static final ClientPlatform[] getAll() {
-        return (ClientPlatform[]) values().clone();
+        return values().clone();
     }
 }

@@ -7,6 +7,6 @@ public enum NetworkType {
     OTHER;
 
     public static NetworkType[] values3() {
-        return (NetworkType[]) values().clone();
+        return values().clone();
     }
 }

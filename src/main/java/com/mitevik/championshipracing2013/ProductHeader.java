@@ -15,7 +15,7 @@ public enum ProductHeader {
     }
 
     public static final ProductHeader[] valuesCopy() {
-        return (ProductHeader[]) values().clone();
+        return values().clone();
     }
 
     public String getHeaderName() {
