@@ -808,7 +808,7 @@ public class Engine {
 			{
 				int	steps =	m_nDeltaTime / 100;
 
-				int	fstep =	(m_nDeltaTime - 100 * steps);
+				int	fstep =	m_nDeltaTime - 100 * steps;
 				
 				for (int j = 0; j < steps; j++)
 					update(100 / (float)1000);

@@ -97,8 +97,8 @@ public class LevelMap2D {
 			if (index < 0)
 				index += numberOfNaviPoints;
 			 
-			NavigationPoint oldPoint = (Engine.gl.road.getNavigationPoint(index%numberOfNaviPoints));
-			NavigationPoint point = (Engine.gl.road.getNavigationPoint((index+1)%numberOfNaviPoints));
+			NavigationPoint oldPoint = Engine.gl.road.getNavigationPoint(index%numberOfNaviPoints);
+			NavigationPoint point = Engine.gl.road.getNavigationPoint((index+1)%numberOfNaviPoints);
 			nX = point.position[0] - oldPoint.position[0];
 			nY = point.position[2] - oldPoint.position[2];
 			nX = oldnX + nX * 0.5f;
@@ -137,10 +137,10 @@ public class LevelMap2D {
 			if (index < 0)
 				index += numberOfNaviPoints;
 
-			NavigationPoint oldPoint = (Engine.gl.road.getNavigationPoint(index%numberOfNaviPoints));
+			NavigationPoint oldPoint = Engine.gl.road.getNavigationPoint(index%numberOfNaviPoints);
 			if (--index < 0)
 				index += numberOfNaviPoints;
-			NavigationPoint point = (Engine.gl.road.getNavigationPoint(index%numberOfNaviPoints));
+			NavigationPoint point = Engine.gl.road.getNavigationPoint(index%numberOfNaviPoints);
 			nX = point.position[0] - oldPoint.position[0];
 			nY = point.position[2] - oldPoint.position[2];
 			nX = oldnX + nX * 0.5f;

@@ -9,7 +9,7 @@ public class TextureManager {
     private static Vector<CGAndroidTexture> m_array = null;
 
     static public void ClearAndroidTextures() {
-        for (int i = (m_array.size() - 1); i >= 0; i--) {
+        for (int i = m_array.size() - 1; i >= 0; i--) {
             if (m_array.elementAt(i).m_bNotDelete == true) {
                 continue;
             }

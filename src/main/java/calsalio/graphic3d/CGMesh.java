@@ -76,7 +76,7 @@ public class CGMesh {
 
         s = ( m_arrChildMeshes == null ) ? 0 : m_arrChildMeshes.size();
         for ( i = 0; i < s; i ++ )
-            (m_arrChildMeshes.elementAt( i ) ).ClearFlagsChild( dwFlags );
+            m_arrChildMeshes.elementAt( i ).ClearFlagsChild( dwFlags );
     }
 
     // деструктор
@@ -87,7 +87,7 @@ public class CGMesh {
         int z = 0;
         int s = ( m_arrChildMeshes == null ) ? 0 : m_arrChildMeshes.size();
         for ( z = 0; z < s; z ++) {
-            (m_arrChildMeshes.elementAt( z )).Destroy();
+            m_arrChildMeshes.elementAt( z ).Destroy();
         }
 
         if ( m_arrChildMeshes != null ) m_arrChildMeshes.removeAllElements();

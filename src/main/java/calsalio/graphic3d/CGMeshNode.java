@@ -137,10 +137,10 @@ public class CGMeshNode extends CGMesh {
         }
 
         if (alfavalue) {
-            (meshroot.GetMeshRoot()).AddToAlpha( this );
+            meshroot.GetMeshRoot().AddToAlpha( this );
             m_bAlphaEnabled = true;
         } else {
-            (meshroot.GetMeshRoot()).AddToNormal( this );
+            meshroot.GetMeshRoot().AddToNormal( this );
             m_bAlphaEnabled = false;
         }
 
@@ -378,7 +378,7 @@ public class CGMeshNode extends CGMesh {
 
         r = ( m_arrChildMeshes == null ) ? 0 : m_arrChildMeshes.size();
         for ( z = 0; z < r; z ++) {
-            (m_arrChildMeshes.elementAt( z )).SetMainTexture( mainTexture );
+            m_arrChildMeshes.elementAt( z ).SetMainTexture( mainTexture );
         }
 
     }

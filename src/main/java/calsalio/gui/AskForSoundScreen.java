@@ -33,12 +33,12 @@ public class AskForSoundScreen extends MainScreen {
 		soundTex = TextureManager.CreateAndroidTexture("/sound_on.png");
 		background = TextureManager.CreateAndroidTexture("/bikebg.png");
 
-		noSoundButton = new UI2ElementButtonTouch((buttonsAreaWidth * 2),
+		noSoundButton = new UI2ElementButtonTouch(buttonsAreaWidth * 2,
 				y, noSoundTex, NO_SOUND_BUTTON);
 		noSoundButton.setScreen(this);
 		addButton(noSoundButton);
 
-		soundButton = new UI2ElementButtonTouch((buttonsAreaWidth * 4),
+		soundButton = new UI2ElementButtonTouch(buttonsAreaWidth * 4,
 				y, soundTex, SOUND_BUTTON);
 		soundButton.setScreen(this);
 		addButton(soundButton);

@@ -298,7 +298,7 @@ public class CarSelectionScreen extends MainScreen {
 	}
 
 	public void draw() {		
-		int x =( ApplicationData.screenWidth/18 + carTexture.GetWidth()/2);
+		int x = ApplicationData.screenWidth/18 + carTexture.GetWidth()/2;
 		int x2 = ApplicationData.screenWidth/2;
 		int y = ApplicationData.screenHeight-Platform.MENU_FOOTER_HEIGHT
 				-ObjectsCache.menuCaptionSmall[0].GetHeight() - ApplicationData.defaultFont.getFontHeight()*2;

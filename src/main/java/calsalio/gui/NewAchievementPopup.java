@@ -18,15 +18,15 @@ public class NewAchievementPopup {
 		startTime=0L;
 		
 		achiTexture=TextureManager.CreateAndroidTexture("/achipopup.png");
-		m_xpos=-(achiTexture.GetWidth());
-		m_ypos = (ApplicationData.defaultFont.getFontHeight()*2);
+		m_xpos=-achiTexture.GetWidth();
+		m_ypos = ApplicationData.defaultFont.getFontHeight()*2;
 	}
 	
 	String text=new String();
 	
 	public void NewAchievementInfo(int achievementID){
 		startTime=ApplicationData.getAppTime();
-		m_xpos=-(achiTexture.GetWidth());
+		m_xpos=-achiTexture.GetWidth();
 		text=ApplicationData.lp.getTranslatedString(Options.languageID,"ID_ACH_SHORT_"+achievementID);
 	}
 	
@@ -52,7 +52,7 @@ public class NewAchievementPopup {
 			Graphic2D.SetClip(0, 0, ApplicationData.screenWidth, ApplicationData.screenHeight);
 			Graphic2D.DrawImage(achiTexture, m_xpos, m_ypos, 20);
 			Utils.drawString(text, m_xpos, 
-					m_ypos+(( achiTexture.GetHeight() + ApplicationData.defaultFont.getFontHeight()/2))/2, 6, 0);	
+					m_ypos+( achiTexture.GetHeight() + ApplicationData.defaultFont.getFontHeight()/2)/2, 6, 0);	
 			Graphic2D.SetClip(0, 0, ApplicationData.screenWidth, ApplicationData.screenHeight);
 		
 		}

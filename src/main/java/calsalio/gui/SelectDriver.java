@@ -155,7 +155,7 @@ public class SelectDriver extends MainScreen
 
 	public void draw()
 	{
-		final int offsetY = ((ApplicationData.getFontByID(0).getFontHeight() * 6) / 10);
+		final int offsetY = (ApplicationData.getFontByID(0).getFontHeight() * 6) / 10;
 
 		int baseStartY       = ApplicationData.screenHeight / 2 - Platform.BASE_BACKGROUND_HEIGHT / 2 + ObjectsCache.topMenuBar.GetHeight();
 
