@@ -143,6 +143,8 @@ public class GameLevel
         {
         	String trackTemplateName = deSerializeString(stream);
             levelTracksTemplateNames.addElement(trackTemplateName);
+            levelTracksTemplates.addElement(initializeTrackTemplate(trackTemplateName));
+            levelTracksTemplatesLOD.addElement(initializeTrackTemplateLOD(trackTemplateName));
             Log.DEBUG_LOG(16, "Track's template added:" + trackTemplateName);
         }
 
