@@ -62,6 +62,7 @@ public class BGFactory {
 		public void close() {
 			try {
 			player.release();
+			isPlaying = false;
 			}catch(Exception e)
 			{
 				Log.DEBUG_LOG(4,"Stoping sound failed: " + soundName);
@@ -95,6 +96,7 @@ public class BGFactory {
 		public void start() {
 			try {
 				player.start();
+				isPlaying = true;
 			}catch(Exception e)
 			{
 				Log.DEBUG_LOG(4,"Starting sound failed: " + soundName);
@@ -106,6 +108,7 @@ public class BGFactory {
 		public void stop() {
 			try {
 				player.stop();
+				isPlaying = false;
 			}catch(Exception e)
 			{
 				Log.DEBUG_LOG(4,"Stoping sound failed: " + soundName);

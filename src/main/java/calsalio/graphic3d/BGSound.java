@@ -2,7 +2,7 @@ package calsalio.graphic3d;
 
 public abstract class BGSound {
 
-	private boolean isPlaying;
+	protected boolean isPlaying;
 	
 	public abstract void close();
 	
