@@ -9,16 +9,19 @@ public final class UiLock {
     private int holds;
 
     public synchronized void lock() {
+        boolean interrupted = false;
         while (owner != null && owner != Thread.currentThread()) {
             try {
                 wait();
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
+                interrupted = true;
             }
         }
         owner = Thread.currentThread();
         holds++;
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public synchronized void unlock() {
