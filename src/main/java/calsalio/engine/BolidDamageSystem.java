@@ -38,7 +38,7 @@ public class BolidDamageSystem {
 			f -= (FAKTOR_X / 6.0f) * frontRightWheel.getCurrentDamage();
 			f -= (FAKTOR_X / 6.0f) * leftAndRightBackWheel.getCurrentDamage();
 		
-		return f;
+		return 1.0f - f;
 	}
 	
 	public void drawDamageSystemHUD() {

@@ -135,6 +135,7 @@ public class GameJobsTest
 			phone.play("drive 10");
 		phone.play("tap 560 120");
 		assertTrue("pit stop", Engine.isInPitstop());
+		assertEquals("repaired: no damage to slow the car", 0f, car.getBolidDamageSystem().getDamageFactor(), 0f);
 		phone.play("frames 1200");
 		assertFalse(Engine.isInPitstop());
 		assertFalse(PitStopGame.isNotActivatePitStop);
