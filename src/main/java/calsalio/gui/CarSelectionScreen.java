@@ -202,6 +202,7 @@ public class CarSelectionScreen extends MainScreen {
 		carTexture = TextureManager
 				.CreateAndroidTexture("/carico/car"
 						+ (currentMenuElement + 1) + ".png");
+		isLocked = Career.isKartAvailable[currentMenuElement];
 	}
 	private void updateKartUnlockInfo() {
 		String infoKey = null;

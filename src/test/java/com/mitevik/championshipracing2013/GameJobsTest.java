@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import calsalio.core.ApplicationData;
+import calsalio.core_gui.UIScreen;
 import calsalio.engine.Engine;
 import calsalio.engine.HumanKart;
 import calsalio.engine.PitStopGame;
@@ -16,6 +17,7 @@ import calsalio.gui.TouchGarageScreen;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +65,13 @@ public class GameJobsTest
 		return phone.screenName();
 	}
 
+	static Object picture(Object screen, String name) throws Exception
+	{
+		Field field = screen.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(screen);
+	}
+
 	@Test
 	public void firstStartToMainMenuAndQuit() throws Exception
 	{
@@ -77,7 +86,10 @@ public class GameJobsTest
 	@Test
 	public void singleRaceToResultsAndRepeatPrompt() throws Exception
 	{
-		phone.play(TO_TRACK + "press 502");
+		phone.play(TO_TRACK.replace("press 102\n", "press 100\npress 101\nframes 2\n")); // to the locked last car and back
+		Object cars = UIScreen.GetCurrentScreen();
+		assertNotSame("the first car shows its picture", picture(cars, "locked"), picture(cars, "carTexture"));
+		phone.play("press 102\npress 502");
 		assertEquals(6, SelectTrack.selectedLaps);
 		phone.play("press 501\npress 103");
 		assertEquals("TyreSelectionScreen", screen());
