@@ -82,7 +82,7 @@ public class HUD {
 
 	public static long _lastBestTime = 0L;
 	
-	public static HUDNitroNotification nitroNotification= HUDNitroNotification.isToShow ? new HUDNitroNotification() : null;
+	public static HUDNitroNotification nitroNotification= new HUDNitroNotification();
 	protected static CGAndroidTexture tutorialBG= null;
 	
 	public static void drawFirstNitroNotification()
@@ -153,7 +153,7 @@ public class HUD {
 		Graphic2D.DrawImage(lapsTable, ApplicationData.screenWidth*99/100, ApplicationData.screenHeight*3/100-ObjectsCache.menuWhiteDot.GetHeight()/2, 24);
 		Graphic2D.DrawImage(lapsIcon, ApplicationData.screenWidth*99/100-lapsIcon.GetWidth()*3+ObjectsCache.menuWhiteDot.GetHeight(), ApplicationData.screenHeight*3/100, 24);
 		Graphic2D.DrawImage(slash, ApplicationData.screenWidth*99/100-ObjectsCache.menuWhiteDot.GetHeight()*2, ApplicationData.screenHeight*3/100+slash.GetHeight()/3, 24 );
-		Graphic2D.DrawImage( (Career.isQualificationRound) ? numbers[0] : numbers[2], ApplicationData.screenWidth*99/100-slash.GetWidth()*0, ApplicationData.screenHeight*3/100+slash.GetHeight()/3, 24 );
+		Graphic2D.DrawImage( (Career.isQualificationRound) ? numbers[0] : numbers[Math.min(numLapsMax, numbers.length) - 1], ApplicationData.screenWidth*99/100-slash.GetWidth()*0, ApplicationData.screenHeight*3/100+slash.GetHeight()/3, 24 );
 		Graphic2D.DrawImage(numbers[numLaps], ApplicationData.screenWidth*99/100-ObjectsCache.menuWhiteDot.GetHeight()*4, ApplicationData.screenHeight*3/100+slash.GetHeight()/3, 24);
 		if(ApplicationData.screenWidth==854){
 			Utils.drawTimeString( _currentTime, ApplicationData.screenWidth*90/100, ApplicationData.screenHeight*3/100+lapsIcon.GetHeight()*4/3, 20, Engine.isItNight(Engine.currentTrackID)?0:1 );
